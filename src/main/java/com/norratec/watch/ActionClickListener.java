@@ -1,0 +1,21 @@
+package com.norratec.watch;
+
+import android.view.View;
+
+/**
+ * Any click reloads the activity's data through loadData().
+ */
+class ActionClickListener implements View.OnClickListener {
+
+	final BaseActivity activity;
+	
+	ActionClickListener(BaseActivity a) {
+		this.activity = a;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		this.activity.loadData();
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.norratec.watch;
+
+import android.view.View;
+
+/**
+ * Switches the pager to page 1 and records event "s0102".
+ */
+class FilterTabClickListener implements View.OnClickListener {
+
+	final MainActivity activity;
+	
+	FilterTabClickListener(MainActivity a) {
+		this.activity = a;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		this.activity.viewPager.setCurrentItem(1);
+		com.umeng.analytics.f.a(activity,"s0102");
+	}
+}

@@ -1,0 +1,31 @@
+package com.norratec.watch;
+
+import android.content.Intent;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on the Timer thread and finishes the splash after starting main. startActivity is called
+ * from that background thread.
+ */
+class LaunchMainTask extends TimerTask {
+
+	final SplashActivity splashActivity;
+	final Intent launchIntent;
+	
+	LaunchMainTask(SplashActivity a, Intent intent) {
+		this.splashActivity = a;
+		this.launchIntent = intent;
+	}
+	
+	@Override
+	public void run() {
+		// Asks MainActivity to open without its transition animation.
+		this.launchIntent.putExtra("animition", false);
+		splashActivity.startActivity(this.launchIntent);
+		
+		splashActivity.finish();
+		
+	}
+
+}

@@ -1,0 +1,65 @@
+package com.norratec.watch;
+
+import android.support.v4.view.ViewPager;
+
+import com.norratec.watch.fragment.ChooseWatchFragment;
+import com.norratec.watch.fragment.WatchFilterFragment;
+
+/**
+ * Uses filterLoaded and chooseLoaded as scroll flags, and swaps tab colours and page analytics
+ * when a page is selected.
+ */
+class MainPageChangeListener implements ViewPager.OnPageChangeListener {
+
+	final MainActivity activity;
+	
+	MainPageChangeListener(MainActivity a) {
+		this.activity = a;
+	}
+	
+	@Override
+	public void onPageScrollStateChanged(int state) {
+		// State 1 is ViewPager.SCROLL_STATE_DRAGGING, so filterLoaded is true only while the user
+		// drags.
+		if(state == 1) {
+			activity.filterLoaded = true;
+		} else {
+			activity.filterLoaded = false;
+		}
+
+	}
+
+	@Override
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+		// Needs a drag of more than 30px with both flags set. chooseLoaded is cleared for 600ms so
+		// this fires at most once per window.
+		if(positionOffsetPixels > 30) {
+			if(activity.chooseLoaded && activity.filterLoaded) {
+				activity.chooseLoaded = false;
+				activity.tabIndicator.postDelayed(new ResetScrollFlagTask(this), 600);
+			}
+		}
+
+	}
+
+	@Override
+	public void onPageSelected(int position) {
+		if(position == 0) {
+			activity.tabChoose.setTextColor(activity.getResources().getColor(R.color.topMenuItem));
+			activity.tabFilter.setTextColor(activity.getResources().getColor(R.color.topMenuItemSelected));
+		
+			// Page analytics start for the page now shown and end for the one left.
+			com.umeng.analytics.f.a(ChooseWatchFragment.class.getName());
+			com.umeng.analytics.f.b(WatchFilterFragment.class.getName());
+			
+		} else {
+			activity.tabFilter.setTextColor(activity.getResources().getColor(R.color.topMenuItem));
+			activity.tabChoose.setTextColor(activity.getResources().getColor(R.color.topMenuItemSelected));
+		
+			com.umeng.analytics.f.a(WatchFilterFragment.class.getName());
+			com.umeng.analytics.f.b(ChooseWatchFragment.class.getName());
+		}
+
+	}
+
+}

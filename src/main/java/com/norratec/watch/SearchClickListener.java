@@ -1,0 +1,31 @@
+package com.norratec.watch;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.norratec.watch.activity.SearchActivity;
+import com.norratec.watch.util.ClickGuard;
+
+class SearchClickListener implements View.OnClickListener {
+
+	final MainActivity activity;
+	
+	SearchClickListener(MainActivity a) {
+		this.activity = a;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		
+		// Fast repeated taps are dropped so only one SearchActivity is started.
+		if(!ClickGuard.isFastClick()) {
+			com.umeng.analytics.f.a(activity,"s0103");
+			
+			final Intent intent=new Intent(activity,SearchActivity.class);
+            intent.putExtra("animition", false);
+            activity.startActivity(intent);
+		}
+		
+	}
+
+}

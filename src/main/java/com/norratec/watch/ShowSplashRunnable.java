@@ -1,0 +1,18 @@
+package com.norratec.watch;
+
+/**
+ * Posted from SplashActivity.onCreate to show the splash after its delay.
+ */
+class ShowSplashRunnable implements Runnable {
+
+	final SplashActivity activity;
+	ShowSplashRunnable(SplashActivity a) {
+		this.activity = a;
+	}
+	
+	@Override
+	public void run() {
+		activity.showSplash();
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.norratec.watch;
+
+import android.view.View;
+
+/**
+ * Switches the pager to page 0 and records event "s0101".
+ */
+class WatchTabClickListener implements View.OnClickListener {
+
+	final MainActivity activity;
+	
+	WatchTabClickListener(MainActivity a) {
+		this.activity = a;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		this.activity.viewPager.setCurrentItem(0);
+		com.umeng.analytics.f.a(activity,"s0101");
+	}
+}

@@ -1,0 +1,20 @@
+package com.norratec.watch.activity;
+
+import com.norratec.watch.view.ImageIndexListener;
+
+/**
+ * Opens the full-screen image overlay at the chosen photo.
+ */
+class ProductPhotoSelectListener implements ImageIndexListener {
+    final ProductDetailActivity productActivity;
+
+    ProductPhotoSelectListener(ProductDetailActivity activity) {
+        this.productActivity = activity;
+    }
+
+    public void showPhotoAt(int index) {
+        // Sets the pager page before showing the overlay so the right image appears at once.
+        this.productActivity.imagePager.setCurrentItem(index);
+        this.productActivity.imageOverlay.setVisibility(0);
+    }
+}

@@ -1,0 +1,22 @@
+package com.norratec.watch.activity;
+
+import android.view.View;
+
+import com.norratec.watch.util.ClickGuard;
+
+/**
+ * Applies the filter, skipping taps that come too fast.
+ */
+class WatchFilterClickListener implements View.OnClickListener {
+    final WatchFilterActivity watchFilterActivity;
+
+    WatchFilterClickListener(WatchFilterActivity activity) {
+        this.watchFilterActivity = activity;
+    }
+
+    public void onClick(View v) {
+        if (!ClickGuard.isFastClick()) {
+            this.watchFilterActivity.applyFilter();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.norratec.watch.adapter;
+
+/**
+ * Has no fields or methods, so it holds no state.
+ */
+class PlaceholderHolder {
+}

@@ -1,0 +1,8 @@
+package com.norratec.watch.adapter;
+
+/**
+ * Empty type with no fields.
+ */
+class PlaceholderTag {
+
+}

@@ -1,0 +1,4 @@
+package com.norratec.watch.view.choosewatch;
+
+public interface ChooseWatchListener {
+}
