@@ -196,7 +196,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
 	@Override
 	public void finish() {
-		AppManager.getInstance().removeActivity(this);
+		AppManager.getInstance().remove(this);
 		super.finish();
 		if (getIntent().getBooleanExtra("animition", true)) {
 			this.overridePendingTransition(R.anim.translate_left_in,
@@ -207,7 +207,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppManager.getInstance().addActivity(this);
+		AppManager.getInstance().push(this);
 
 		// 检测传入的layout资源文件
 		final int layoutId = getLayoutId();

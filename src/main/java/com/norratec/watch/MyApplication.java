@@ -13,6 +13,7 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.torrevan.framework.http.parser.impl.JsonParser;
 import com.torrevan.framework.http.request.HttpRequest;
 import com.torrevan.framework.http.request.HttpRequestParams;
+import com.torrevan.framework.utils.CrashHandler;
 import com.norratec.watch.bean.UserTokenJson;
 import com.norratec.watch.util.ApiParams;
 import com.norratec.watch.util.AppInfoUtils;
@@ -40,7 +41,7 @@ public class MyApplication extends Application {
 	private void requestUserAuth() {
 		final String receiver = this.imei;
 		if (TextUtils.isEmpty(receiver)) {
-			this.imei = DeviceUtils.getDeviceId(this);
+			this.imei = DeviceUtils.getInstallationId(this);
 			this.imei = imei.replace("-", "");
 		}
 
@@ -82,8 +83,7 @@ public class MyApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		Thread.setDefaultUncaughtExceptionHandler(new UncaughtExceptionListener(
-				this));
+		CrashHandler.getInstance().init(this);
 		// 建立生成部分目录
 		File filePath = new File("/mnt/sdcard/ebank/");
 		if (!filePath.exists()) {
@@ -93,7 +93,7 @@ public class MyApplication extends Application {
 		GlobalConfig.screenHeight = ScreenUtil.getScreenHeight(this);
 		PreferencesUtils.initPreferences(this, "ttime_watch_config",
 				Context.MODE_PRIVATE);
-		this.imei = ScreenUtil.getImei(this);
+		this.imei = ScreenUtil.getDeviceId2(this);
 		this.androidId = ScreenUtil.getAndroidId(this);
 		this.appVersion = AppInfoUtils.getVersionName(this);
 		this.channel = AppInfoUtils.getChannel(this);

@@ -432,7 +432,7 @@ public class BrandActivity extends BaseActivity implements
 		switch (v.getId()) {
 		case R.id.btn_filter:
 
-			if (!ClickGuard.isFastDoubleClick()) {
+			if (!ClickGuard.isFastClick()) {
 				Intent intent = new Intent(BrandActivity.this,
 						WatchFilterActivity.class);
 				intent.putExtra("animition", false);
@@ -455,7 +455,7 @@ public class BrandActivity extends BaseActivity implements
 			break;
 		case R.id.btn_reload:
 
-			if (!ClickGuard.isFastDoubleClick()) {
+			if (!ClickGuard.isFastClick()) {
 				finish();
 			}
 
@@ -463,7 +463,7 @@ public class BrandActivity extends BaseActivity implements
 
 		case R.id.btn_series:
 
-			if (!ClickGuard.isFastDoubleClick()) {
+			if (!ClickGuard.isFastClick()) {
 				refreshView.setMode(Mode.PULL_FROM_END);
 				if (products != null) {
 					products.clear();
@@ -480,7 +480,7 @@ public class BrandActivity extends BaseActivity implements
 
 			break;
 		case R.id.titler_back_2:
-			if (!ClickGuard.isFastDoubleClick()) {
+			if (!ClickGuard.isFastClick()) {
 				if (seriesPopup == null) {
 					seriesPopup = new SeriesPopupWindow(this);
 				}

@@ -25,7 +25,7 @@ class BrandProductListCallback extends HttpRequestCallBack<ResultBean> {
 
     protected void handleError(HttpException exception, String msg) {
         this.brandActivity.loadingLayout.setVisibility(8);
-        ToastUtil.showErrorToast(this.brandActivity, R.string.message_request_error);
+        ToastUtil.showToast(this.brandActivity, R.string.message_request_error);
     }
 
     protected void handleResult(HttpResponseInfo<ResultBean> info) {
@@ -40,9 +40,9 @@ class BrandProductListCallback extends HttpRequestCallBack<ResultBean> {
             this.brandActivity.updateProductList();
             return;
         } else if ("008".equals(errcode)) {
-            ToastUtil.showMessage(this.brandActivity, "\u6682\u65e0\u6570\u636e");
+            ToastUtil.showToast(this.brandActivity, "\u6682\u65e0\u6570\u636e");
         } else {
-            ToastUtil.showMessage(this.brandActivity, "\u67e5\u8be2\u578b\u53f7\u5931\u8d25");
+            ToastUtil.showToast(this.brandActivity, "\u67e5\u8be2\u578b\u53f7\u5931\u8d25");
         }
     }
 }

@@ -55,9 +55,9 @@ class BrandProductPageCallback extends HttpRequestCallBack<ResultBean> {
             this.brandActivity.updateProductList();
         } else if ("008".equals(errcode)) {
             this.brandActivity.updateProductList();
-            ToastUtil.showMessage(this.brandActivity, "\u6ca1\u6709\u66f4\u591a\u4e86\uff01");
+            ToastUtil.showToast(this.brandActivity, "\u6ca1\u6709\u66f4\u591a\u4e86\uff01");
         } else {
-            ToastUtil.showMessage(this.brandActivity, "\u8bf7\u6c42\u5931\u8d25");
+            ToastUtil.showToast(this.brandActivity, "\u8bf7\u6c42\u5931\u8d25");
         }
     }
 }

@@ -28,7 +28,7 @@ class ChooseConditionCallback extends HttpRequestCallBack<ChooseConditionJson>{
 		}else {
 			activity.setBottomBarVisibility(View.GONE);
 			activity.setSubBarVisibility(View.VISIBLE);
-			ToastUtil.showText(activity, "查询失败");
+			ToastUtil.showToast(activity, "查询失败");
 		}
 	}
 

@@ -31,7 +31,7 @@ class ChooseConditionNumCallback extends HttpRequestCallBack<ChooseConditionNumJ
 		}else {
 			activity.setBottomBarVisibility(View.GONE);
 			activity.setSubBarVisibility(View.VISIBLE);
-			ToastUtil.showText(activity, "查询失败");
+			ToastUtil.showToast(activity, "查询失败");
 		}
 	}
 

@@ -137,7 +137,7 @@ public class SearchResultActivity extends BaseActivity implements
 		listView.setPullLoadEnable(false);
 		loading = false;
 		if (goodsList != null && goodsList.size() > 0) {
-			ToastUtil.show(this, "没有更多了！", Toast.LENGTH_SHORT);
+			ToastUtil.showToast(this, "没有更多了！", Toast.LENGTH_SHORT);
 		} else {
 			emptyView.setVisibility(View.VISIBLE);
 		}

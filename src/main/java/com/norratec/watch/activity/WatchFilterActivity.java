@@ -132,7 +132,7 @@ public class WatchFilterActivity extends BaseActivity implements View.OnClickLis
 		filterView = (FilterConditionView2)findViewById(R.id.brand_series);
 		filterMask = (RelativeLayout)findViewById(R.id.screen_list_mask);
 		int width = 84;	// 距离右侧84dp
-		width = DensityUtils.dpToPx(this, width);
+		width = DensityUtils.dipToPx(this, width);
 		
 		RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) filterView.getLayoutParams();
 		lp.width = GlobalConfig.screenWidth - width;

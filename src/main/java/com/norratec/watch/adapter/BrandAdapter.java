@@ -92,7 +92,7 @@ public class BrandAdapter extends BaseListAdapter<BrandBean> implements PinnedSe
 				gridView.setOnItemClickListener(new BrandGridItemClickListener(this, data));
 			}
 			
-			int dotSize = DensityUtils.dip2px(context, 7);
+			int dotSize = DensityUtils.dipToPx(context, 7);
 			dotViews = new ArrayList<RelativeLayout>();
 			for (int i = 0; i < gridViews.size(); i++) {
 				RelativeLayout rl = new RelativeLayout(context);
@@ -201,9 +201,9 @@ public class BrandAdapter extends BaseListAdapter<BrandBean> implements PinnedSe
 				// 185dp. With several pages the layout height is left unchanged.
 				if (dotViews.size() == 1) {
 					if (firstPageCount <= 4) {
-						rl.height = DensityUtils.dip2px(context, 100);
+						rl.height = DensityUtils.dipToPx(context, 100);
 					} else {
-						rl.height = DensityUtils.dip2px(context, 185);
+						rl.height = DensityUtils.dipToPx(context, 185);
 					}
 				}
 				viewHolder.pager.setLayoutParams(rl);

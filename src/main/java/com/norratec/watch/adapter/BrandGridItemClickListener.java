@@ -29,7 +29,7 @@ class BrandGridItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// Drops rapid repeat taps so BrandActivity is not started twice.
-		if (!ClickGuard.isFastDoubleClick()) {
+		if (!ClickGuard.isFastClick()) {
 			Intent intent = new Intent(owner.context, BrandActivity.class);
 			intent.putExtra("brandid", ((BrandBean)items.get(position)).getBrand_id());
 			intent.putExtra("animition", false);

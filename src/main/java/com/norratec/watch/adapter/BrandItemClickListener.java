@@ -29,7 +29,7 @@ class BrandItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// Rapid repeat taps are dropped so one tap cannot start the activity twice.
-		if (!ClickGuard.isFastDoubleClick()) {
+		if (!ClickGuard.isFastClick()) {
 			Intent intent = new Intent(owner.context, BrandActivity.class);
 			// Assumes every element of brands is a BrandBean; any other type fails this cast.
 			intent.putExtra("brandid", ((BrandBean)brands.get(position)).getBrand_id());

@@ -443,7 +443,7 @@ public class ChooseWatchFragment extends BaseFragment {
 						BrandLetter brandLetter = resultJson.getResult();
 						dealHotResponseData(brandLetter);
 					} else if ("008".equals(code)) {
-						ToastUtil.showTextToast(getActivity(), "没有数据！");
+						ToastUtil.showToast(getActivity(), "没有数据！");
 					} else {
 						setLoadingLayoutVisible(View.GONE);
 						setNetworkErrorVisible(View.VISIBLE);
@@ -486,7 +486,7 @@ public class ChooseWatchFragment extends BaseFragment {
 					if ("000".equals(code)) {
 						dealLevelData(resultJson.getResult());
 					} else if ("008".equals(code)) {
-						ToastUtil.showTextToast(getActivity(), "没有数据！");
+						ToastUtil.showToast(getActivity(), "没有数据！");
 					} else {
 						if (getActivity() != null) {
 							ToastUtil.showToast(getActivity(), R.string.toast_data_error);

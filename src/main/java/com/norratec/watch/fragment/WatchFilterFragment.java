@@ -387,7 +387,7 @@ public class WatchFilterFragment extends BaseFragment {
 				} else {
 					setLoadingLayoutVisible(View.GONE);
 					setNetworkErrorVisible(View.VISIBLE);
-					ToastUtil.showMessage(getActivity(), "查询失败");
+					ToastUtil.showToast(getActivity(), "查询失败");
 				}
 			}
 		};

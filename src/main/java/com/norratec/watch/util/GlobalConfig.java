@@ -5,6 +5,10 @@ import android.os.Environment;
 // 所有常量统一放在这里 嘻嘻
 public class GlobalConfig {
 
+	/** 屏幕宽高，应用启动时设置 */
+	public static int screenWidth;
+	public static int screenHeight;
+
 	/**
 	 * Evaluated once when the class loads. All the paths below are built from this value.
 	 */

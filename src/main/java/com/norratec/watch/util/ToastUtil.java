@@ -65,7 +65,7 @@ public class ToastUtil {
 			Toast.makeText(context, text, duration).show();
 	}
 
-	public static void showToastShort(Context context, int id) {
+	public static void showToast(Context context, int id) {
 		if (context != null)
 			showToast(context, context.getResources().getText(id).toString(),
 					Toast.LENGTH_SHORT);
@@ -75,7 +75,7 @@ public class ToastUtil {
 		showToast(context, text, Toast.LENGTH_LONG);
 	}
 
-	public static void showToastShortText(Context context, String text) {
+	public static void showToast(Context context, String text) {
 		showToast(context, text, Toast.LENGTH_SHORT);
 	}
 }

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.text.format.Time;
 import android.util.Log;
 
-import com.susie.susielibrary.utility.PreferencesUtils;
+import com.norratec.watch.util.PreferencesUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;

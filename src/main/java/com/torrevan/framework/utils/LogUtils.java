@@ -51,6 +51,13 @@ public class LogUtils {
 		}
 	}
 
+	public static void d(final String tag, final String msg) {
+		if (DEBUG) {
+			saveCrashInfoToFile(msg);
+			Log.d(tag, msg);
+		}
+	}
+
 	public static void i(final String msg) {
 		if (DEBUG) {
 			saveCrashInfoToFile(msg);

@@ -22,7 +22,7 @@ class AllWatchSearchCallBack extends HttpRequestCallBack<SearchWatchBean> {
     @Override
     protected void handleError(HttpException arg0, String arg1) {
         brandView.loading = false;
-        ToastUtil.show(brandView.getContext(), R.string.network_error);
+        ToastUtil.showToast(brandView.getContext(), R.string.network_error);
         brandView.listView.stopLoading();
     }
 
@@ -38,9 +38,9 @@ class AllWatchSearchCallBack extends HttpRequestCallBack<SearchWatchBean> {
                 brandView.listView.setPullLoadEnable(false);
                 brandView.loading = true;
                 if (brandView.items == null || brandView.items.size() == 0) {
-                    ToastUtil.show(brandView.getContext(), "没有数据！");
+                    ToastUtil.showToast(brandView.getContext(), "没有数据！");
                 } else {
-                    ToastUtil.show(brandView.getContext(), "没有更多了！");
+                    ToastUtil.showToast(brandView.getContext(), "没有更多了！");
                 }
             } else {//请求不为空
                 brandView.page++;
@@ -51,12 +51,12 @@ class AllWatchSearchCallBack extends HttpRequestCallBack<SearchWatchBean> {
             brandView.listView.setPullLoadEnable(false);
             brandView.loading = true;
             if (brandView.items == null || brandView.items.size() == 0) {
-                ToastUtil.show(brandView.getContext(), "没有数据！");
+                ToastUtil.showToast(brandView.getContext(), "没有数据！");
             } else {
-                ToastUtil.show(brandView.getContext(), "没有更多了！");
+                ToastUtil.showToast(brandView.getContext(), "没有更多了！");
             }
         } else {
-            ToastUtil.show(brandView.getContext(), "大腕说失败");
+            ToastUtil.showToast(brandView.getContext(), "大腕说失败");
         }
     }
 }

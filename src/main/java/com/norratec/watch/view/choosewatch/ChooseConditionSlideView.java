@@ -11,7 +11,7 @@ import android.widget.Scroller;
 
 import com.norratec.watch.MainActivity;
 import com.norratec.watch.activity.WatchFilterActivity;
-import com.norratec.watch.util.LogUtil;
+import com.torrevan.framework.utils.LogUtils;
 
 public class ChooseConditionSlideView extends LinearLayout {
     private int touchSlop;
@@ -45,7 +45,7 @@ public class ChooseConditionSlideView extends LinearLayout {
     }
 
     private void scrollMenu(boolean animate, int toX) {
-        LogUtil.d("menuslide", "toX== " + toX);
+        LogUtils.d("menuslide", "toX== " + toX);
         if (getScrollX() + toX != 0) {
             menuShown = false;
         }
@@ -94,7 +94,7 @@ public class ChooseConditionSlideView extends LinearLayout {
 
     @Override
     public void computeScroll() {
-        LogUtil.d("menuslide", "computeScroll= ");
+        LogUtils.d("menuslide", "computeScroll= ");
         if (scroller.computeScrollOffset()) {
             if (getScrollX() != scroller.getCurrX() || getScrollY() != scroller.getCurrY()) {
                 scrollTo(scroller.getCurrX(), scroller.getCurrY());
@@ -193,12 +193,12 @@ public class ChooseConditionSlideView extends LinearLayout {
                 float deltX = lastX + scrollRemainder - x;
                 if (Math.abs(deltX) >= 1.0f) {
                     if (deltX < 0 && getScrollX() + deltX <= 0) {
-                        LogUtil.i("menuslide", "scroll1");
+                        LogUtils.i("menuslide", "scroll1");
                     } else if (deltX > 0 && getScrollX() >= 0) {
                         deltX = -getScrollX();
-                        LogUtil.i("menuslide", "scroll2");
+                        LogUtils.i("menuslide", "scroll2");
                     }
-                    LogUtil.i("menuslide", "scroll deltX = " + deltX);
+                    LogUtils.i("menuslide", "scroll deltX = " + deltX);
                     scrollBy((int) deltX, 0);
                     lastX = x;
                     scrollRemainder = deltX - (int) deltX;
@@ -211,7 +211,7 @@ public class ChooseConditionSlideView extends LinearLayout {
                 velocityTracker1.addMovement(event);
                 velocityTracker1.computeCurrentVelocity(1000);
                 float xVelocity = velocityTracker1.getXVelocity();
-                LogUtil.d("menuslide", "[LeftMenuListener] xVelocity=" + xVelocity);
+                LogUtils.d("menuslide", "[LeftMenuListener] xVelocity=" + xVelocity);
                 int toX;
                 if (xVelocity > 0) {
                     if (xVelocity < flingThreshold

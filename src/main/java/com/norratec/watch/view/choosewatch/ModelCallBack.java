@@ -22,7 +22,7 @@ class ModelCallBack extends HttpRequestCallBack<ChooseModelJson> {
 
     @Override
     protected void handleError(HttpException arg0, String arg1) {
-        ToastUtil.show(seriesView.getContext(), R.string.network_error);
+        ToastUtil.showToast(seriesView.getContext(), R.string.network_error);
     }
 
     @Override

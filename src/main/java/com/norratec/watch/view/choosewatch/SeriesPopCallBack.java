@@ -20,7 +20,7 @@ class SeriesPopCallBack extends HttpRequestCallBack<ChooseSeriesPopJson> {
 
     @Override
     protected void handleError(HttpException arg0, String arg1) {
-        ToastUtil.show(seriesView.getContext(), R.string.network_error);
+        ToastUtil.showToast(seriesView.getContext(), R.string.network_error);
     }
 
     @Override

@@ -48,7 +48,7 @@ class WatchSeriesRequestCallback extends
 			// Hidden once the data has arrived and the list is populated.
 			filterView.seriesLayout.setVisibility(View.GONE);
 		} else {
-			ToastUtil.showText(filterView.getContext(), "查询系列失败");
+			ToastUtil.showToast(filterView.getContext(), "查询系列失败");
 		}
 	}
 }

@@ -1,5 +1,0 @@
-package com.norratec.watch;
-
-public final class R$menu {
-	public static final int menu_main = 2131558400;
-}

@@ -1,0 +1,25 @@
+package com.norratec.watch.bean;
+
+/**
+ * A key/value pair of a product's parameters or prices.
+ */
+public class ParameterItemBean {
+	private String key;
+	private String value;
+
+	public String getKey() {
+		return key;
+	}
+
+	public void setKey(String key) {
+		this.key = key;
+	}
+
+	public String getValue() {
+		return value;
+	}
+
+	public void setValue(String value) {
+		this.value = value;
+	}
+}
