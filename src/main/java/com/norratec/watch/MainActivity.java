@@ -25,8 +25,8 @@ import java.util.List;
 public class MainActivity extends BaseActivity {
 
 	private RelativeLayout titleLayout;
-	private UnderlinePageIndicator tabIndicator;
-	private ViewPager viewPager;
+	UnderlinePageIndicator tabIndicator;
+	ViewPager viewPager;
 	private static FilterConditionView filterView;
 	private List<Fragment> fragments;
 	static RelativeLayout maskLayout;
@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity {
 
 	public void setFilterViewEnabled(final boolean isEnabled) {
 		if (filterView != null) {
-			filterView.setFilterEnabled(isEnabled);
+			filterView.hide(isEnabled);
 		}
 
 	}
@@ -179,7 +179,7 @@ public class MainActivity extends BaseActivity {
 			final ChooseWatchFragment chooseFragment = (ChooseWatchFragment) this.fragments
 					.get(0);
 			chooseFragment.removeDialogText();
-			filterView.initScroller();
+			filterView.removeLetterPopup();
 		}
 
 		super.finish();

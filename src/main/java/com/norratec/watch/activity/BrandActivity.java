@@ -365,7 +365,7 @@ public class BrandActivity extends BaseActivity implements
 		HttpRequest.send(new HttpRequestParams(method, url, callback));
 	}
 
-	private void loadProducts(int page) {
+	void loadProducts(int page) {
 
 		if (page == 1) {
 			gridView.setSelection(0);

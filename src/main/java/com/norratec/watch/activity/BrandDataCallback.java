@@ -35,12 +35,12 @@ class BrandDataCallback extends HttpRequestCallBack<BrandDetailJson> {
         // Only errcode "000" counts as success; any other code takes the same path as a network
         // error.
         if ("000".equals(errcode)) {
-            this.brandActivity.currentPage++;
+            this.brandActivity.page++;
             this.brandActivity.brand = json.getResult();
             // A page shorter than 20 items is taken as the last one, so pull-to-load is switched
             // off.
             if (this.brandActivity.brand.getProductList().size() < 20) {
-                this.brandActivity.pullToRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
+                this.brandActivity.refreshView.setMode(PullToRefreshBase.Mode.DISABLED);
             }
             this.brandActivity.products.addAll(this.brandActivity.brand.getProductList());
             // Prepends a synthetic "all series" entry carrying the brand total before the real
@@ -51,9 +51,9 @@ class BrandDataCallback extends HttpRequestCallBack<BrandDetailJson> {
             this.brandActivity.seriesList.add(bean);
             this.brandActivity.seriesList.addAll(this.brandActivity.brand.getSeriesList());
             // Bottom bar and intro are built before the product list is refreshed.
-            this.brandActivity.initBottomBar();
-            this.brandActivity.bindIntroList();
-            this.brandActivity.updateProductList();
+            this.brandActivity.showBrandInfo();
+            this.brandActivity.showBrandIntro();
+            this.brandActivity.showProducts();
             return;
         }
         this.brandActivity.setSubBarVisibility(0);

@@ -37,7 +37,7 @@ class BrandProductListCallback extends HttpRequestCallBack<ResultBean> {
         if ("000".equals(errcode)) {
             List<BrandDetailItemProductBean> result = JSON.parseArray(bean.getResult().toString(), BrandDetailItemProductBean.class);
             this.brandActivity.products.addAll(result);
-            this.brandActivity.updateProductList();
+            this.brandActivity.showProducts();
             return;
         } else if ("008".equals(errcode)) {
             ToastUtil.showToast(this.brandActivity, "\u6682\u65e0\u6570\u636e");

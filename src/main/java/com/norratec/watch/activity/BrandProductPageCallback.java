@@ -48,13 +48,13 @@ class BrandProductPageCallback extends HttpRequestCallBack<ResultBean> {
             }
             // Fewer than 20 items ends paging by disabling pull-to-load.
             if (goodsList.size() < 20) {
-                this.brandActivity.pullToRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
+                this.brandActivity.refreshView.setMode(PullToRefreshBase.Mode.DISABLED);
             }
-            this.brandActivity.currentPage++;
+            this.brandActivity.page++;
             this.brandActivity.products.addAll(goodsList);
-            this.brandActivity.updateProductList();
+            this.brandActivity.showProducts();
         } else if ("008".equals(errcode)) {
-            this.brandActivity.updateProductList();
+            this.brandActivity.showProducts();
             ToastUtil.showToast(this.brandActivity, "\u6ca1\u6709\u66f4\u591a\u4e86\uff01");
         } else {
             ToastUtil.showToast(this.brandActivity, "\u8bf7\u6c42\u5931\u8d25");

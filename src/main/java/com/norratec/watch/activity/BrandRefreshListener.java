@@ -18,6 +18,6 @@ class BrandRefreshListener implements OnRefreshListener<HeaderGridView> {
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<HeaderGridView> refreshView) {
-		activity.loadPage(activity.page);	// 加载下一页
+		activity.loadProducts(activity.page);	// 加载下一页
 	}
 }

@@ -162,7 +162,7 @@ public class ProductDetailActivity extends BaseActivity {
 		HttpRequest.send(new HttpRequestParams(method, url, callback));
 	}
 
-	private void bindProductDetail(ProductDetailBean d) {
+	void bindProductDetail(ProductDetailBean d) {
 		if (d != null) {
 			nameText.setText(d.getName() + "");
 			servicesText.setText(d.getProduct_serces() + "");
@@ -207,7 +207,7 @@ public class ProductDetailActivity extends BaseActivity {
 
 			galleryIndicatorLayout.setVisibility(View.VISIBLE);
 			galleryIndexes = new ArrayList<Integer>();
-			galleryView.setup(this, galleryList, galleryIndexes, 5000,
+			galleryView.initGallery(this, galleryList, galleryIndexes, 5000,
 					galleryIndicatorLayout,
 					R.drawable.page_indicator, R.drawable.page_indicator_focused);
 			galleryView.setSpacing(0);

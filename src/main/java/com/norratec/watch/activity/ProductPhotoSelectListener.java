@@ -12,7 +12,7 @@ class ProductPhotoSelectListener implements ImageIndexListener {
         this.productActivity = activity;
     }
 
-    public void showPhotoAt(int index) {
+    public void onImageClick(int index) {
         // Sets the pager page before showing the overlay so the right image appears at once.
         this.productActivity.imagePager.setCurrentItem(index);
         this.productActivity.imageOverlay.setVisibility(0);

@@ -32,7 +32,7 @@ public class SearchActivity extends BaseActivity {
 	 */
 	private final String historySeparator = "&";
 
-	private void startResult(String keyWord) {
+	void startResult(String keyWord) {
 		Intent intent = new Intent(this, SearchResultActivity.class);
 		intent.putExtra("animition", false);
 		intent.putExtra("keyword", keyWord);

@@ -193,12 +193,12 @@ public class SearchResultActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void initTitleBar() {
+	public void onRefresh() {
 
 	}
 
 	@Override
-	public void initBottomBar() {
+	public void onLoadMore() {
 		// pendingReload is set false in applySort(). Any true value must come from outside this
 		// class's shown code.
 		if (pendingReload) {

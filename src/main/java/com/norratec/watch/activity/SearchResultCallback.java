@@ -23,7 +23,7 @@ class SearchResultCallback extends HttpRequestCallBack<SearchWatchBean> {
 
     protected void handleError(HttpException exception, String str) {
         this.searchResultActivity.loading = false;
-        this.searchResultActivity.listView.stopLoading();
+        this.searchResultActivity.listView.stopLoadMore();
         // The error bar replaces content only when the first page failed with nothing shown; later
         // failures just show a toast.
         if (this.searchResultActivity.goodsList.size() == 0 && this.page == 1) {
@@ -40,7 +40,7 @@ class SearchResultCallback extends HttpRequestCallBack<SearchWatchBean> {
         // Sets pendingReload on every response, whether or not it succeeded.
         this.searchResultActivity.pendingReload = true;
         this.searchResultActivity.loading = false;
-        this.searchResultActivity.listView.stopLoading();
+        this.searchResultActivity.listView.stopLoadMore();
         if ("000".equals(errcode)) {
             this.searchResultActivity.onResultLoaded(bean);
         } else if ("008".equals(errcode)) {

@@ -114,7 +114,7 @@ public class WatchFilterActivity extends BaseActivity implements View.OnClickLis
 	 */
 	public void setFilterShown(boolean filterShown){
 		if(filterView != null)
-			filterView.setShown(filterShown);
+			filterView.hide(filterShown);
 	}
 
 	@Override
@@ -261,7 +261,7 @@ public class WatchFilterActivity extends BaseActivity implements View.OnClickLis
 	 */
 	public void releaseFilterView() {
 		if(filterView != null) {
-			filterView.initScroller();
+			filterView.removeLetterPopup();
 		}
 	}
 

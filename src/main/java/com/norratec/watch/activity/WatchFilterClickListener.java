@@ -16,7 +16,7 @@ class WatchFilterClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         if (!ClickGuard.isFastClick()) {
-            this.watchFilterActivity.applyFilter();
+            this.watchFilterActivity.hideFilter();
         }
     }
 }

@@ -23,13 +23,13 @@ class WatchFilterItemClickListener implements AdapterView.OnItemClickListener {
             this.watchFilterActivity.itemPosition = position - 1;
             // Condition entries are offset by 2 from properties, so property 0 uses
             // conditionItems[2].
-            this.watchFilterActivity.conditionIndex = this.watchFilterActivity.itemPosition + 2;
-            ConditionMenuProp prop = (ConditionMenuProp) this.watchFilterActivity.propAdapter.getItem(position - 1);
+            this.watchFilterActivity.menuIndex = this.watchFilterActivity.itemPosition + 2;
+            ConditionMenuProp prop = (ConditionMenuProp) this.watchFilterActivity.adapter.getItem(position - 1);
             Bundle bundle = new Bundle();
             bundle.putSerializable("list", prop.getOption());
             bundle.putString("propId", prop.getSelectId());
-            ConditionItem condition = (ConditionItem) this.watchFilterActivity.conditionItems.get(this.watchFilterActivity.conditionIndex);
-            this.watchFilterActivity.showOptionList(bundle, condition.getName());
+            ConditionItem condition = (ConditionItem) this.watchFilterActivity.conditionItems.get(this.watchFilterActivity.menuIndex);
+            this.watchFilterActivity.openDetail(bundle, condition.getName());
         }
     }
 }

@@ -47,7 +47,7 @@ public class BrandListAdapter2 extends BaseListAdapter<BrandBean>
 			.build();
 	}
 	
-	public void setSelectedBrandId(String brandId) {
+	public void setSelectedId(String brandId) {
 		this.selectedBrandId = brandId;
 	}
 

@@ -8,17 +8,17 @@ import android.widget.TextView;
  */
 class ProductGridHolder {
 	
-	TextView brandText;
+	TextView p9Text;
 	
 	TextView nameText;
 	
-	TextView seriesText;
+	TextView p8Text;
 	
-	ImageView imageView;
+	ImageView image;
 	
 	TextView priceText;
 	
-	TextView extraText;
+	TextView p22Text;
 	
 	final WatchSearchAdapter owner;
 	

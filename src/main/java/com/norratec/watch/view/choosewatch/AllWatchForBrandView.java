@@ -54,7 +54,7 @@ public class AllWatchForBrandView extends LinearLayout implements XListViewListe
         }
     }
 
-    private void showResults(ArrayList<SearchWatchItemArrayBean> items) {
+    void showResults(ArrayList<SearchWatchItemArrayBean> items) {
         if (adapter == null) {
             adapter = new WatchSearchAdapter(getContext(), items);
             listView.setAdapter(adapter);
@@ -92,7 +92,7 @@ public class AllWatchForBrandView extends LinearLayout implements XListViewListe
             adapter = null;
             listView.setAdapter(adapter);
             page = 1;
-            listView.resetLoadMore();
+            listView.resetLoadState();
             loadPage(page);
         }
     }

@@ -23,7 +23,7 @@ class AllWatchSearchCallBack extends HttpRequestCallBack<SearchWatchBean> {
     protected void handleError(HttpException arg0, String arg1) {
         brandView.loading = false;
         ToastUtil.showToast(brandView.getContext(), R.string.network_error);
-        brandView.listView.stopLoading();
+        brandView.listView.stopLoadMore();
     }
 
     @Override
@@ -31,7 +31,7 @@ class AllWatchSearchCallBack extends HttpRequestCallBack<SearchWatchBean> {
         SearchWatchBean searchResultBean = responseInfo.result;
         String errcode = searchResultBean.getErrcode();
         brandView.loading = false;
-        brandView.listView.stopLoading();
+        brandView.listView.stopLoadMore();
         if ("000".equals(errcode)) {//获取列表成功
             ArrayList<SearchWatchItemArrayBean> tempWatchs = searchResultBean.getResult().getGoodsDate();
             if (tempWatchs == null || tempWatchs.size() == 0) {//请求为空

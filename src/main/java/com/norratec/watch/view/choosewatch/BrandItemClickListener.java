@@ -31,7 +31,7 @@ class BrandItemClickListener implements AdapterView.OnItemClickListener {
 					brandBean.getBrand_id(), brandBean.getBrand_name());
 			((MainActivity) this.filterView.getContext())
 					.setFilterViewEnabled(true);
-			((MainActivity) this.filterView.getContext()).initTitleBar();
+			((MainActivity) this.filterView.getContext()).updateFilterInfo();
 			// Mask hide delay is 600 ms; the same value is used by the other filter listeners.
 			MainActivity.hideMask(600L);
 		}

@@ -106,7 +106,7 @@ public class ChooseConditionSlideView extends LinearLayout {
         }
         if (getScrollX() == -this.menuWidth && getVisibility() == View.VISIBLE) {
             if (getContext() instanceof MainActivity) {
-                if (!MainActivity.isMaskAnimating && MainActivity.initBottomBar()) {
+                if (!MainActivity.isMaskAnimating && MainActivity.isMaskVisible()) {
                     MainActivity.hideMask(100);
                 }
             } else if (getContext() instanceof WatchFilterActivity) {
@@ -118,7 +118,7 @@ public class ChooseConditionSlideView extends LinearLayout {
             pendingHide = false;
         }
         if (getContext() instanceof MainActivity) {
-            if (Math.abs(getScrollX()) < this.menuWidth / 3 && !MainActivity.initBottomBar()) {
+            if (Math.abs(getScrollX()) < this.menuWidth / 3 && !MainActivity.isMaskVisible()) {
                 MainActivity.showMask(100);
             }
         } else if (getContext() instanceof WatchFilterActivity) {

@@ -51,7 +51,7 @@ public class ChooseSeriesExpandableView extends LinearLayout implements View.OnC
         HttpRequest.send(params);
     }
 
-    private void loadModels(String seriesId, int groupPosition) {
+    void loadModels(String seriesId, int groupPosition) {
         HttpMethod method = HttpMethod.POST;
         String url = "http://api.watchstore.example/watch/searchApi/screenPchile?token=" + ApiParams.getToken() + "&type=model" + "&id=" + seriesId;
         ModelCallBack callBack = new ModelCallBack(ChooseSeriesExpandableView.this, new JsonParser(), ChooseModelJson.class,
@@ -64,13 +64,13 @@ public class ChooseSeriesExpandableView extends LinearLayout implements View.OnC
         HttpRequest.send(params);
     }
 
-    private void setSeriesList(List<SeriesBean> seriesList) {
+    void setSeriesList(List<SeriesBean> seriesList) {
         this.seriesList = seriesList;
         adapter = new SeriesExpandableAdapter(getContext(), this.seriesList);
         listView.setAdapter(adapter);
     }
 
-    private void setModelList(List<ModelBean> models, int groupPosition) {
+    void setModelList(List<ModelBean> models, int groupPosition) {
         seriesList.get(groupPosition).setModleList(models);
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -37,7 +37,7 @@ class ClearFilterClickListener implements View.OnClickListener {
 		((MainActivity) this.filterView.getContext()).setFilterCondition("",
 				"全部");
 		((MainActivity) this.filterView.getContext()).setFilterViewEnabled(true);
-		((MainActivity) this.filterView.getContext()).initTitleBar();
+		((MainActivity) this.filterView.getContext()).updateFilterInfo();
 		MainActivity.hideMask(600L);
 	}
 }

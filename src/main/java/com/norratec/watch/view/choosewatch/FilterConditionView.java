@@ -119,7 +119,7 @@ public class FilterConditionView extends ChooseConditionSlideView {
     public void setData(Bundle bundle, String key) {
         sideBar.setVisibility(GONE);
         seriesLayout.setVisibility(GONE);
-        initScroller();
+        show();
         if (bundle == null || key == null || "".equals(key)) {
             return;
         }

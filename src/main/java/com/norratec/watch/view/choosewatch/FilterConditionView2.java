@@ -118,7 +118,7 @@ public class FilterConditionView2 extends ChooseConditionSlideView {
     public void setData(Bundle bundle, String key) {
         sideBar.setVisibility(GONE);
         seriesLayout.setVisibility(GONE);
-        initScroller();
+        show();
         if (bundle == null || key == null || "".equals(key)) {
             return;
         }

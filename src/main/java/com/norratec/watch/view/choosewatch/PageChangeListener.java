@@ -27,9 +27,9 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 		// Only two pages exist: position 0 is the first page, and every other position is treated
 		// as the second page.
 		if (position == 0){
-			this.view.firstPage.loadData(this.view.brandId);
+			this.view.allWatchView.search(this.view.brandId);
 		}else{
-			this.view.secondPage.loadData(this.view.brandId, this.view.brandName);
+			this.view.seriesView.setBrand(this.view.brandId, this.view.brandName);
 		}
 	}
 }

@@ -33,7 +33,7 @@ class PropItemClickListener implements AdapterView.OnItemClickListener {
 							propValue.getName());
 			((MainActivity) this.filterView.getContext())
 					.setFilterViewEnabled(true);
-			((MainActivity) this.filterView.getContext()).initTitleBar();
+			((MainActivity) this.filterView.getContext()).updateFilterInfo();
 			MainActivity.hideMask(600L);
 		}
 	}

@@ -32,7 +32,7 @@ class SeriesItemClickListener implements AdapterView.OnItemClickListener {
 					seriesBean.getSeries_id(), seriesBean.getSeries_name());
 			((MainActivity) this.filterView.getContext())
 					.setFilterViewEnabled(true);
-			((MainActivity) this.filterView.getContext()).initTitleBar();
+			((MainActivity) this.filterView.getContext()).updateFilterInfo();
 			MainActivity.hideMask(600L);
 		}
 	}

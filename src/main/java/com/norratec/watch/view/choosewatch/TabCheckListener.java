@@ -20,11 +20,11 @@ class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		// Page indexes here must match the order of views given to the pager adapter.
 		switch (checkedId) {
-		case R.id.rBtnShop:
+		case R.id.tab_all:
 			view.pager.setCurrentItem(0, true);
 			com.umeng.analytics.f.a(this.view.getContext(), "s0108");
 			break;
-		case R.id.rBtnModel:
+		case R.id.tab_series:
 			view.pager.setCurrentItem(1, true);
 			com.umeng.analytics.f.a(this.view.getContext(), "s0106");
 			break;

@@ -33,7 +33,7 @@ class WatchBrandItemClickListener implements
 			((WatchFilterActivity) this.filterView.getContext())
 			.setConditionSelection(brandBean.getBrand_id(), brandBean.getBrand_name());
 			((WatchFilterActivity) this.filterView.getContext()).setFilterShown(true);
-			((WatchFilterActivity) this.filterView.getContext()).initBottomBar();
+			((WatchFilterActivity) this.filterView.getContext()).applyCondition();
 			// Fade-out length is 600 ms, the same value used by the other filter-activity
 			// listeners.
 			WatchFilterActivity.fadeOut(600L);

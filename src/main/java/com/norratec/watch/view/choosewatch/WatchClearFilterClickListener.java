@@ -38,7 +38,7 @@ class WatchClearFilterClickListener implements View.OnClickListener {
 		.setConditionSelection("", "全部");
 		((WatchFilterActivity) this.filterView.getContext())
 		.setFilterShown(true);
-		((WatchFilterActivity) this.filterView.getContext()).initBottomBar();
+		((WatchFilterActivity) this.filterView.getContext()).applyCondition();
 		WatchFilterActivity.fadeOut(600L);
 	}
 }

@@ -33,7 +33,7 @@ class WatchPropItemClickListener implements AdapterView.OnItemClickListener {
 							propValue.getName());
 			((WatchFilterActivity) this.filterView.getContext())
 			.setFilterShown(true);
-			((WatchFilterActivity) this.filterView.getContext()).initBottomBar();
+			((WatchFilterActivity) this.filterView.getContext()).applyCondition();
 			WatchFilterActivity.fadeOut(600L);
 		}
 	}

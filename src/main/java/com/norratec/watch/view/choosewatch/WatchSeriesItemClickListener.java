@@ -32,7 +32,7 @@ class WatchSeriesItemClickListener implements AdapterView.OnItemClickListener {
 					.setConditionSelection( seriesBean.getSeries_id(),
 							seriesBean.getSeries_name());
 			((WatchFilterActivity) this.filterView.getContext()).setFilterShown(true);
-			((WatchFilterActivity) this.filterView.getContext()).initBottomBar();
+			((WatchFilterActivity) this.filterView.getContext()).applyCondition();
 			WatchFilterActivity.fadeOut(600L);
 		}
 	}
