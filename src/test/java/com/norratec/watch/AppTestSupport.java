@@ -1,0 +1,43 @@
+package com.norratec.watch;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.norratec.watch.stub.StubServer;
+
+import org.junit.BeforeClass;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/**
+ * Starts the stand-in server once and points the app at it; waits for answers on the main looper.
+ */
+public abstract class AppTestSupport {
+
+	protected static StubServer server;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		if (server == null) {
+			server = new StubServer();
+			System.setProperty("watch.api", server.url());
+		}
+	}
+
+	/** Runs the main looper, its clock following real time, until the condition holds, failing after ten seconds. */
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			if (condition.call()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("condition not reached");
+			}
+			Thread.sleep(20);
+		}
+	}
+}
