@@ -5,8 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.norratec.watch.stub.StubServer;
+import com.norratec.watch.util.ClickGuard;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
+
+import java.lang.reflect.Field;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -22,6 +26,24 @@ public abstract class AppTestSupport {
 	public static void startServer() throws Exception {
 		if (server == null) {
 			server = new StubServer();
+			System.setProperty("watch.api", server.url());
+		}
+	}
+
+	/** Clears the double-click guard's last click, which outlives a test's fake clock. */
+	@Before
+	public void resetClickGuard() throws Exception {
+		Field last = ClickGuard.class.getDeclaredField("lastClickTime");
+		last.setAccessible(true);
+		last.setLong(null, 0);
+	}
+
+	/** Sends the app's requests to a closed port while the action runs. */
+	public static void offline(Callable<Void> action) throws Exception {
+		System.setProperty("watch.api", "http://127.0.0.1:1");
+		try {
+			action.call();
+		} finally {
 			System.setProperty("watch.api", server.url());
 		}
 	}
