@@ -18,9 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.norratec.watch.util.PreferencesUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Map;
 
 /**
  * The start: MyApplication and the launcher SplashActivity against the stand-in server end on MainActivity
@@ -56,5 +59,40 @@ public class AppStartTest extends AppTestSupport {
 		try (FileOutputStream out = new FileOutputStream("target/main-screen.png")) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
+	}
+
+	@Test
+	public void splashWithoutStartImageOpensMainAtOnce() throws Exception {
+		Object image = server.catalogue.remove("start_image");
+		try {
+			SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+			waitFor(() -> splash.isFinishing());
+			assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+		} finally {
+			server.catalogue.put("start_image", image);
+		}
+	}
+
+	@Test
+	public void splashOpensMainWhenServerIsDown() throws Exception {
+		offline(() -> {
+			SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+			waitFor(() -> splash.isFinishing());
+			return null;
+		});
+	}
+
+	@Test
+	public void tokenFromServerIsStoredAndSentLater() throws Exception {
+		waitFor(() -> !"".equals(PreferencesUtils.getString("token", "")));
+		String token = PreferencesUtils.getString("token", "");
+		assertTrue(server.tokens.contains(token));
+		int before = server.requests.size();
+		MainScreenTest.startMain();
+		Map<String, String> request = server.requests.get(before);
+		assertEquals("/watch/searchApi/screenPchile", request.get("path"));
+		assertEquals(token, request.get("token"));
 	}
 }
