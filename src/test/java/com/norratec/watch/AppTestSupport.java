@@ -30,12 +30,12 @@ public abstract class AppTestSupport {
 		}
 	}
 
-	/** Clears the double-click guard's last click, which outlives a test's fake clock. */
+	/** Clears the double-click guard, so that a test may tap again at once. */
 	@Before
 	public void resetClickGuard() throws Exception {
 		Field last = ClickGuard.class.getDeclaredField("lastClickTime");
 		last.setAccessible(true);
-		last.setLong(null, 0);
+		last.setLong(null, Long.MIN_VALUE / 2);
 	}
 
 	/** Sends the app's requests to a closed port while the action runs. */
