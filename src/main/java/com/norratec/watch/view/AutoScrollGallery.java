@@ -235,12 +235,13 @@ public class AutoScrollGallery extends Gallery implements View.OnTouchListener, 
 		setAnimationDuration(700);
 		setUnselectedAlpha(1f);
 		setSpacing(0);
+		// Dots exist before the first selection callback, which some hosts deliver at once.
+		updateIndicators();
 		// Starts near the middle, rounded down to a multiple of the image count, so the first item
 		// shown is image 0 with room to scroll both ways. For example, a count of 1000 with 3
 		// images gives 1000/2/3*3 = 498.
 		setSelection(getCount() / 2 / views.size() * views.size());
 		setFocusableInTouchMode(true);
-		updateIndicators();
 		startAutoScroll();
 	}
 
