@@ -2,7 +2,11 @@ package com.norratec.watch;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 
 import com.norratec.watch.stub.StubServer;
 import com.norratec.watch.util.ClickGuard;
@@ -30,9 +34,13 @@ public abstract class AppTestSupport {
 		}
 	}
 
-	/** Clears the double-click guard, so that a test may tap again at once. */
 	@Before
-	public void resetClickGuard() throws Exception {
+	public void clearClickGuard() throws Exception {
+		resetClickGuard();
+	}
+
+	/** Clears the double-click guard, so that a test may tap again at once. */
+	public static void resetClickGuard() throws Exception {
 		Field last = ClickGuard.class.getDeclaredField("lastClickTime");
 		last.setAccessible(true);
 		last.setLong(null, Long.MIN_VALUE / 2);
@@ -46,6 +54,16 @@ public abstract class AppTestSupport {
 		} finally {
 			System.setProperty("watch.api", server.url());
 		}
+	}
+
+	/** As waitFor, drawing the activity's window each time, which runs the views' scroll animations. */
+	public static void waitForDrawn(Activity activity, Callable<Boolean> condition) throws Exception {
+		View root = activity.getWindow().getDecorView();
+		Bitmap frame = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+		waitFor(() -> {
+			root.draw(new Canvas(frame));
+			return condition.call();
+		});
 	}
 
 	/** Runs the main looper, its clock following real time, until the condition holds, failing after ten seconds. */

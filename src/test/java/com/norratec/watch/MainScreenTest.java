@@ -28,7 +28,7 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends AppTestSupport {
 
-	static MainActivity startMain() throws Exception {
+	public static MainActivity startMain() throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("animition", false))
 				.setup().visible().get();
 		ListView brands = (ListView) main.findViewById(R.id.pin_brand);
@@ -36,7 +36,7 @@ public class MainScreenTest extends AppTestSupport {
 		return main;
 	}
 
-	static int rowOf(ListView list, String brandName) {
+	public static int rowOf(ListView list, String brandName) {
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			BrandBean brand = (BrandBean) list.getAdapter().getItem(i);
 			if (brand.getBrand_id() != null && brandName.equals(brand.getBrand_name())) {

@@ -1,0 +1,144 @@
+package com.norratec.watch.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.norratec.watch.AppTestSupport;
+import com.norratec.watch.MainActivity;
+import com.norratec.watch.MainScreenTest;
+import com.norratec.watch.R;
+import com.norratec.watch.activity.SearchResultActivity;
+import com.norratec.watch.activity.WatchFilterActivity;
+import com.norratec.watch.bean.PropValue;
+import com.norratec.watch.bean.SeriesBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** J3 the main screen's filter tab and J8 a brand's filter screen: choices, counts, clearing and results. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FilterTest extends AppTestSupport {
+
+	/** Products of the catalogue in that brand, series (or any) with that movement (or any). */
+	static String expected(String brand, String series, String p9) {
+		int sum = 0;
+		for (Object item : server.catalogue.getJSONArray("products")) {
+			JSONObject product = (JSONObject) item;
+			String seriesId = product.getString("series_id");
+			if ((brand == null || seriesId.startsWith(brand)) && (series == null || series.equals(seriesId))
+					&& (p9 == null || p9.equals(product.getJSONObject("p").getString("9")))) {
+				sum++;
+			}
+		}
+		return String.valueOf(sum);
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** Picks brand "Aurel", its series "经典" and the movement "自动机械" in the open screen's panel. */
+	static void choose(Activity activity, int brandRow, int seriesRow, int countId) throws Exception {
+		resetClickGuard();
+		activity.findViewById(brandRow).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView brands = (ListView) activity.findViewById(R.id.brand_list);
+		assertEquals(View.VISIBLE, brands.getVisibility());
+		int row = MainScreenTest.rowOf(brands, "Aurel");
+		brands.performItemClick(null, row, row);
+		waitFor(() -> expected("1", null, null).equals(text(activity, countId)));
+		View panel = (View) brands.getParent().getParent();
+		waitForDrawn(activity, () -> panel.getVisibility() == View.GONE);
+
+		activity.findViewById(seriesRow).performClick();
+		assertEquals(View.VISIBLE, panel.getVisibility());
+		ListView list = (ListView) activity.findViewById(R.id.choose_list);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+		assertEquals("11", ((SeriesBean) list.getAdapter().getItem(0)).getSeries_id());
+		list.performItemClick(null, 0, 0);
+		waitFor(() -> expected("1", "11", null).equals(text(activity, countId)));
+	}
+
+	static void chooseMovement(Activity activity, ListView conditions, int countId) throws Exception {
+		conditions.performItemClick(null, 1, 1);
+		ListView list = (ListView) activity.findViewById(R.id.choose_list);
+		assertEquals("自动机械", ((PropValue) list.getAdapter().getItem(0)).getName());
+		list.performItemClick(null, 0, 0);
+		waitFor(() -> expected("1", "11", "101").equals(text(activity, countId)));
+	}
+
+	static void assertResultExtras(Intent result) {
+		assertEquals(SearchResultActivity.class.getName(), result.getComponent().getClassName());
+		assertEquals("1", result.getStringExtra("brandId"));
+		assertEquals("11", result.getStringExtra("seriesId"));
+		assertEquals("101", result.getStringExtra("p9"));
+		assertEquals(new ArrayList<String>(Arrays.asList("p9")), result.getSerializableExtra("goodsList"));
+		assertEquals("filter", result.getStringExtra("from"));
+	}
+
+	@Test
+	public void mainFilterTabChoicesUpdateCountAndOpenResults() throws Exception {
+		MainActivity main = MainScreenTest.startMain();
+		main.findViewById(R.id.rtv_filter).performClick();
+		waitFor(() -> expected(null, null, null).equals(text(main, R.id.num_text)));
+		choose(main, R.id.layout_brand, R.id.layout_series, R.id.num_text);
+		assertEquals("Aurel", text(main, R.id.view_codition_name));
+		assertEquals("经典", text(main, R.id.view_codition_series_name));
+		chooseMovement(main, (ListView) main.findViewById(R.id.condition_list), R.id.num_text);
+
+		resetClickGuard();
+		main.findViewById(R.id.condition_result).performClick();
+		assertResultExtras(shadowOf(main).getNextStartedActivity());
+
+		main.findViewById(R.id.condition_all).performClick();
+		waitFor(() -> expected(null, null, null).equals(text(main, R.id.num_text)));
+		assertEquals("全部", text(main, R.id.view_codition_name));
+		assertEquals("全部", text(main, R.id.view_codition_series_name));
+	}
+
+	@Test
+	public void brandFilterScreenStartsWithItsBrandAndResets() throws Exception {
+		WatchFilterActivity activity = Robolectric.buildActivity(WatchFilterActivity.class, new Intent()
+				.putExtra("brandid", "1").putExtra("brandname", "Aurel").putExtra("animition", false)).setup().visible().get();
+		waitFor(() -> expected("1", null, null).equals(text(activity, R.id.filter_bottom_count)));
+		assertEquals("Aurel", text(activity, R.id.ttime_screen_item_brand_content));
+		choose(activity, R.id.ttime_screen_item_brand_layout, R.id.ttime_screen_item_series_layout, R.id.filter_bottom_count);
+		chooseMovement(activity, (ListView) activity.findViewById(R.id.screen_list), R.id.filter_bottom_count);
+
+		activity.findViewById(R.id.filter_bottom_reset).performClick();
+		waitFor(() -> expected(null, null, null).equals(text(activity, R.id.filter_bottom_count)));
+
+		choose(activity, R.id.ttime_screen_item_brand_layout, R.id.ttime_screen_item_series_layout, R.id.filter_bottom_count);
+		chooseMovement(activity, (ListView) activity.findViewById(R.id.screen_list), R.id.filter_bottom_count);
+		activity.findViewById(R.id.filter_bottom_check_layout).performClick();
+		assertResultExtras(shadowOf(activity).getNextStartedActivity());
+	}
+
+	@Test
+	public void failedConditionsLoadShowsErrorState() throws Exception {
+		offline(() -> {
+			MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+			View error = ((View) main.findViewById(R.id.condition_list).getParent()).findViewById(R.id.network_error_layout);
+			waitFor(() -> error.getVisibility() == View.VISIBLE);
+			WatchFilterActivity activity = Robolectric.buildActivity(WatchFilterActivity.class,
+					new Intent().putExtra("animition", false)).setup().get();
+			waitFor(() -> activity.findViewById(R.id.ll_bottom_bar_all).getVisibility() == View.VISIBLE);
+			return null;
+		});
+	}
+}
