@@ -110,12 +110,15 @@ public class BrandPageTest extends AppTestSupport {
 	}
 
 	@Test
-	public void failedDetailLoadShowsErrorBar() throws Exception {
+	public void failedDetailLoadShowsErrorBarWhoseTextReloads() throws Exception {
+		BrandActivity[] activity = new BrandActivity[1];
 		offline(() -> {
-			BrandActivity activity = Robolectric.buildActivity(BrandActivity.class,
+			activity[0] = Robolectric.buildActivity(BrandActivity.class,
 					new Intent().putExtra("brandid", "1").putExtra("animition", false)).setup().get();
-			waitFor(() -> activity.findViewById(R.id.ll_bottom_bar_all).getVisibility() == View.VISIBLE);
+			waitFor(() -> activity[0].findViewById(R.id.ll_bottom_bar_all).getVisibility() == View.VISIBLE);
 			return null;
 		});
+		activity[0].findViewById(R.id.tv_bottom_add).performClick();
+		waitFor(() -> activity[0].brand != null && activity[0].products.size() == 20);
 	}
 }
