@@ -89,10 +89,8 @@ public class AppStartTest extends AppTestSupport {
 		waitFor(() -> !"".equals(PreferencesUtils.getString("token", "")));
 		String token = PreferencesUtils.getString("token", "");
 		assertTrue(server.tokens.contains(token));
-		int before = server.requests.size();
 		MainScreenTest.startMain();
-		Map<String, String> request = server.requests.get(before);
-		assertEquals("/watch/searchApi/screenPchile", request.get("path"));
+		Map<String, String> request = lastRequest("/watch/searchApi/screenPchile");
 		assertEquals(token, request.get("token"));
 	}
 }

@@ -17,6 +17,7 @@ import org.junit.BeforeClass;
 import java.lang.reflect.Field;
 
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
@@ -44,6 +45,29 @@ public abstract class AppTestSupport {
 		Field last = ClickGuard.class.getDeclaredField("lastClickTime");
 		last.setAccessible(true);
 		last.setLong(null, Long.MIN_VALUE / 2);
+	}
+
+	/** The latest request the server received on that path. */
+	public static Map<String, String> lastRequest(String path) {
+		synchronized (server.requests) {
+			for (int i = server.requests.size() - 1; i >= 0; i--) {
+				if (path.equals(server.requests.get(i).get("path"))) {
+					return server.requests.get(i);
+				}
+			}
+		}
+		throw new AssertionError("no request on " + path);
+	}
+
+	/** How many requests the server received on that path. */
+	public static int requestCount(String path) {
+		synchronized (server.requests) {
+			int count = 0;
+			for (Map<String, String> request : server.requests) {
+				count += path.equals(request.get("path")) ? 1 : 0;
+			}
+			return count;
+		}
 	}
 
 	/** Sends the app's requests to a closed port while the action runs. */

@@ -65,7 +65,7 @@ public class HttpRequestTest extends AppTestSupport {
 		ConditionNum num = recorder.result.getResult();
 		assertEquals("000", recorder.result.getErrcode());
 		assertEquals("31", num.getSum());
-		assertEquals("1", server.requests.get(server.requests.size() - 1).get("brand"));
+		assertEquals("1", lastRequest("/watch/searchApi/screenNum").get("brand"));
 	}
 
 	@Test

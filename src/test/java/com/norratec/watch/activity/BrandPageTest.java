@@ -64,12 +64,12 @@ public class BrandPageTest extends AppTestSupport {
 		BrandActivity activity = open("1");
 		pullUp(activity);
 		waitFor(() -> activity.products.size() == 31);
-		assertEquals("2", server.requests.get(server.requests.size() - 1).get("page"));
-		int requests = server.requests.size();
+		assertEquals("2", lastRequest("/watch/searchApi/list").get("page"));
+		int requests = requestCount("/watch/searchApi/list");
 		pullUp(activity);
 		shadowOf(Looper.getMainLooper()).idle();
 		Thread.sleep(200);
-		assertEquals(requests, server.requests.size());
+		assertEquals(requests, requestCount("/watch/searchApi/list"));
 	}
 
 	@Test

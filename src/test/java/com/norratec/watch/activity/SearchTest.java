@@ -91,7 +91,7 @@ public class SearchTest extends AppTestSupport {
 		result.findViewById(R.id.price_sort_btn).performClick();
 		waitFor(() -> !result.loading && result.goodsList.size() == 6);
 		assertTrue(price(result.goodsList.get(0)) <= price(result.goodsList.get(5)));
-		assertEquals("mktprice asc", server.requests.get(server.requests.size() - 1).get("orderBy"));
+		assertEquals("mktprice asc", lastRequest("/watch/searchApi/list").get("orderBy"));
 	}
 
 	@Test
@@ -100,7 +100,7 @@ public class SearchTest extends AppTestSupport {
 		assertEquals(20, result.goodsList.size());
 		result.listView.setSelection(19);
 		waitFor(() -> result.goodsList.size() == 31);
-		assertEquals("2", server.requests.get(server.requests.size() - 1).get("page"));
+		assertEquals("2", lastRequest("/watch/searchApi/list").get("page"));
 	}
 
 	@Test
