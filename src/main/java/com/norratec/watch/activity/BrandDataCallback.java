@@ -50,7 +50,7 @@ class BrandDataCallback extends HttpRequestCallBack<BrandDetailJson> {
             bean.setSum(this.brandActivity.brand.getBrand_sum());
             this.brandActivity.seriesList.add(bean);
             this.brandActivity.seriesList.addAll(this.brandActivity.brand.getSeriesList());
-            // Bottom bar and intro are built before the product list is refreshed.
+            // Brand info and intro are built before the product list is refreshed.
             this.brandActivity.showBrandInfo();
             this.brandActivity.showBrandIntro();
             this.brandActivity.showProducts();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.norratec.watch.util.ClickGuard;
 
 /**
- * Applies the filter, skipping taps that come too fast.
+ * Hides the filter panel, skipping taps that come too fast.
  */
 class WatchFilterClickListener implements View.OnClickListener {
     final WatchFilterActivity watchFilterActivity;
