@@ -37,10 +37,10 @@ public class AppStartTest extends AppTestSupport {
 	public void launcherReachesMainScreenWithBrands() throws Exception {
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+		// the start image's timer thread starts MainActivity, then finishes the splash
+		waitFor(() -> splash.isFinishing());
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-		assertTrue(splash.isFinishing());
 
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup().visible();
 		MainActivity main = controller.get();
