@@ -3,6 +3,7 @@ package com.norratec.watch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
@@ -71,8 +72,7 @@ public class HttpRequestTest extends AppTestSupport {
 	@Test
 	public void failuresReachHandleError() throws Exception {
 		Recorder missing = send("http://api.shop.example/watch/nothing", null);
-		assertNotNull(missing.error);
-		assertEquals(404, missing.error.getExceptionCode());
+		assertTrue(missing.error.getMessage().startsWith("404"));
 		Recorder notJson = send("http://api.shop.example/img/x.png", null);
 		assertNotNull(notJson.error);
 		offline(() -> {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for xUtils 2's HttpException (no registry serves xUtils): the failure handed to
- * HttpRequestCallBack.handleError, with the HTTP status when there was one (0 otherwise).
+ * HttpRequestCallBack.handleError.
  */
 package com.lidroid.xutils.exception;
 
@@ -8,14 +8,7 @@ public class HttpException extends Exception {
 
 	private static final long serialVersionUID = 1L;
 
-	private final int exceptionCode;
-
-	public HttpException(final int exceptionCode, final String message, final Throwable cause) {
+	public HttpException(final String message, final Throwable cause) {
 		super(message, cause);
-		this.exceptionCode = exceptionCode;
-	}
-
-	public int getExceptionCode() {
-		return this.exceptionCode;
 	}
 }

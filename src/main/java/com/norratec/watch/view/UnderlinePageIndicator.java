@@ -57,10 +57,6 @@ public class UnderlinePageIndicator extends View implements ViewPager.OnPageChan
 		this.listener = listener;
 	}
 
-	public int getCurrentPage() {
-		return currentPage;
-	}
-
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);

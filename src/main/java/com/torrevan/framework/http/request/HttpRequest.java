@@ -54,7 +54,7 @@ public class HttpRequest {
 			deliverError(callback, e);
 			return;
 		} catch (final Exception e) {
-			deliverError(callback, new HttpException(0, String.valueOf(e), e));
+			deliverError(callback, new HttpException(String.valueOf(e), e));
 			return;
 		}
 		final HttpResponseInfo<?> result = response;
@@ -110,7 +110,7 @@ public class HttpRequest {
 			}
 			final int status = connection.getResponseCode();
 			if (status >= 300) {
-				throw new HttpException(status, connection.getResponseMessage(), null);
+				throw new HttpException(status + " " + connection.getResponseMessage(), null);
 			}
 			final InputStream in = connection.getInputStream();
 			final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
