@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 
 /** J4 keyword search with history, J5 the result list: sort, paging, empty view, row tap. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +32,9 @@ public class SearchTest extends AppTestSupport {
 	static SearchResultActivity results(Intent intent) throws Exception {
 		SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, intent.putExtra("animition", false))
 				.setup().visible().get();
+		waitFor(() -> !activity.loading);
+		// a first page that fits the screen makes the list ask for the next one at once
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		waitFor(() -> !activity.loading);
 		return activity;
 	}

@@ -1,6 +1,5 @@
 package com.norratec.watch.view.choosewatch;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -34,8 +33,8 @@ public class ChooseWatchForBrandViewTest extends AppTestSupport {
 		waitFor(() -> series.seriesList != null && series.seriesList.size() == 2);
 		ExpandableListView list = (ExpandableListView) series.findViewById(R.id.listview);
 		list.performItemClick(null, 0, 0);
-		waitFor(() -> list.isGroupExpanded(0));
-		assertEquals(3, list.getExpandableListAdapter().getChildrenCount(0));
+		waitFor(() -> list.getExpandableListAdapter().getChildrenCount(0) == 3);
+		assertTrue(list.isGroupExpanded(0));
 		assertTrue(((ModelBean) list.getExpandableListAdapter().getChild(0, 0)).getName().startsWith("Corvex 传承"));
 
 		((RadioButton) view.findViewById(R.id.tab_all)).setChecked(true);
