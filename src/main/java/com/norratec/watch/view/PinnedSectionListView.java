@@ -22,11 +22,13 @@ public class PinnedSectionListView extends ListView implements AbsListView.OnScr
 
 		@Override
 		public void onChanged() {
+			pinned = null;
 			post(updateRunnable);
 		}
 
 		@Override
 		public void onInvalidated() {
+			pinned = null;
 			post(updateRunnable);
 		}
 	};
