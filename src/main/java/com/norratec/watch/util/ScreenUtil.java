@@ -88,13 +88,6 @@ public class ScreenUtil {
 	/**
 	 * Returns whatever TelephonyManager reports. Reading it requires the phone-state permission.
 	 */
-	/**
-	 * 商品图片区域高度：图片按屏幕宽度显示为正方形
-	 */
-	public static int getImageHeight(Context context) {
-		return getScreenWidth(context);
-	}
-
 	public static String getDeviceId2(Context context)
 	{
 	    TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -109,4 +102,11 @@ public class ScreenUtil {
                 Settings.Secure.ANDROID_ID);
 	}
 	
+	/**
+	 * 商品图片区域高度：图片按屏幕宽度显示为正方形
+	 */
+	public static int getImageHeight(Context context) {
+		return getScreenWidth(context);
+	}
+
 }
