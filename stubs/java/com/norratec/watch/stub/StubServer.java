@@ -230,6 +230,14 @@ public class StubServer {
 		return item;
 	}
 
+	/** What a product is called and shown as: its name, its brand's name and keywords, its series and model. */
+	private String named(JSONObject product) {
+		JSONObject series = find("series", "series_id", product.getString("series_id"));
+		JSONObject brand = find("brands", "brand_id", series.getString("brand_id"));
+		return String.join("\n", product.getString("name"), brand.getString("brand_name"), brand.getString("brand_keywords"),
+				series.getString("series_name"), product.getString("model"));
+	}
+
 	/** The products matching brand, series, keyword and every p&lt;goods_p&gt; value in the request. */
 	private List<JSONObject> filter(Map<String, String> params) {
 		List<JSONObject> found = new ArrayList<JSONObject>();
@@ -239,7 +247,7 @@ public class StubServer {
 			String keyword = params.get("scontent");
 			boolean match = (brand == null || brand.isEmpty() || brand.equals(brandOf(product)))
 					&& (series == null || series.isEmpty() || series.equals(product.getString("series_id")))
-					&& (keyword == null || keyword.isEmpty() || goods(product).toJSONString().toLowerCase().contains(keyword.toLowerCase()));
+					&& (keyword == null || keyword.isEmpty() || named(product).toLowerCase().contains(keyword.toLowerCase()));
 			for (JSONObject prop : all("props")) {
 				String wanted = params.get("p" + prop.getString("goods_p"));
 				if (wanted != null && !wanted.isEmpty() && !wanted.equals(product.getJSONObject("p").getString(prop.getString("goods_p")))) {
