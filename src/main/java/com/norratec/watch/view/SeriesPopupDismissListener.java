@@ -13,5 +13,6 @@ class SeriesPopupDismissListener implements PopupWindow.OnDismissListener {
 	@Override
 	public void onDismiss() {
 		popup.isShowing = false;
+		popup.setSelection(popup.confirmedPosition);
 	}
 }

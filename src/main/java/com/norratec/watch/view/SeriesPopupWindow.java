@@ -53,8 +53,9 @@ public class SeriesPopupWindow {
 		confirm.setOnClickListener(new SeriesPopupClickListener(this));
 		contentView.addView(confirm, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				DensityUtils.dipToPx(activity, 44)));
-		popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+		popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+		popupWindow.setOutsideTouchable(true);
 		popupWindow.setOnDismissListener(new SeriesPopupDismissListener(this));
 	}
 

@@ -1,17 +1,22 @@
 package com.norratec.watch.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.norratec.watch.AppTestSupport;
@@ -87,6 +92,35 @@ public class BrandPageTest extends AppTestSupport {
 		resetClickGuard();
 		activity.findViewById(R.id.btn_series).performClick();
 		waitFor(() -> activity.products.size() == 20);
+	}
+
+	@Test
+	public void leavingSeriesPopupByBackOrOutsideKeepsConfirmedSeries() throws Exception {
+		BrandActivity activity = open("1");
+		activity.findViewById(R.id.titler_back_2).performClick();
+		PopupWindow window = shadowOf(activity.getApplication()).getLatestPopupWindow();
+		ViewGroup popup = (ViewGroup) window.getContentView();
+		assertFalse(window.isFocusable()); // so back reaches BrandActivity.dispatchKeyEvent
+		((ListView) popup.getChildAt(0)).performItemClick(null, 2, 0);
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		View root = popup.getRootView();
+		Bitmap frame = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+		waitFor(() -> {
+			root.draw(new Canvas(frame));
+			return !window.isShowing();
+		});
+		resetClickGuard();
+		activity.findViewById(R.id.titler_back_2).performClick();
+		((ListView) popup.getChildAt(0)).performItemClick(null, 3, 0);
+		long t = SystemClock.uptimeMillis();
+		window.getContentView().getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+		assertFalse(window.isShowing());
+		resetClickGuard();
+		activity.findViewById(R.id.titler_back_2).performClick();
+		resetClickGuard();
+		popup.getChildAt(1).performClick();
+		waitFor(() -> activity.loadingLayout.getVisibility() == View.GONE);
+		assertEquals(20, activity.products.size());
 	}
 
 	@Test
