@@ -2,7 +2,6 @@ package com.norratec.watch;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -80,9 +79,8 @@ public abstract class AppTestSupport {
 		}
 	}
 
-	/** As waitFor, drawing the activity's window each time, which runs the views' scroll animations. */
-	public static void waitForDrawn(Activity activity, Callable<Boolean> condition) throws Exception {
-		View root = activity.getWindow().getDecorView();
+	/** As waitFor, drawing the window under root each time, which runs the views' scroll and view animations. */
+	public static void waitForDrawn(View root, Callable<Boolean> condition) throws Exception {
 		Bitmap frame = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
 		waitFor(() -> {
 			root.draw(new Canvas(frame));

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -103,12 +101,7 @@ public class BrandPageTest extends AppTestSupport {
 		assertFalse(window.isFocusable()); // so back reaches BrandActivity.dispatchKeyEvent
 		((ListView) popup.getChildAt(0)).performItemClick(null, 2, 0);
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		View root = popup.getRootView();
-		Bitmap frame = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-		waitFor(() -> {
-			root.draw(new Canvas(frame));
-			return !window.isShowing();
-		});
+		waitForDrawn(popup.getRootView(), () -> !window.isShowing());
 		resetClickGuard();
 		activity.findViewById(R.id.titler_back_2).performClick();
 		((ListView) popup.getChildAt(0)).performItemClick(null, 3, 0);

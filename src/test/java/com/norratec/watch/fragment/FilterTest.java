@@ -63,7 +63,7 @@ public class FilterTest extends AppTestSupport {
 		brands.performItemClick(null, row, row);
 		waitFor(() -> expected("1", null, null).equals(text(activity, countId)));
 		View panel = (View) brands.getParent().getParent();
-		waitForDrawn(activity, () -> panel.getVisibility() == View.GONE);
+		waitForDrawn(activity.getWindow().getDecorView(), () -> panel.getVisibility() == View.GONE);
 
 		activity.findViewById(seriesRow).performClick();
 		assertEquals(View.VISIBLE, panel.getVisibility());
