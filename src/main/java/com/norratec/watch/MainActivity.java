@@ -185,6 +185,16 @@ public class MainActivity extends BaseActivity {
 		super.finish();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// 释放静态视图，除非已属于新的主界面
+		if (maskLayout != null && maskLayout.getContext() == this) {
+			maskLayout = null;
+			filterView = null;
+		}
+	}
+
 	public boolean canCloseMask() {
 		return (maskLayout.getVisibility() == View.VISIBLE) && !isMaskAnimating;
 	}

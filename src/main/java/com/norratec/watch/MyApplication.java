@@ -47,7 +47,7 @@ public class MyApplication extends Application {
 
 		final HttpMethod httpType = HttpMethod.POST;
 		final String json_token = "&ttimeToken=";
-		final String url = "http://api.watchapp.example/watch/userApi/" + "getUserAuth"
+		final String url = "https://api.watchapp.example/watch/userApi/" + "getUserAuth"
 				+ "?osType=android" + "&deviceType="
 				+ URLEncoder.encode(Build.MODEL) + "&imei="
 				+ this.imei + "&android_id=" + this.androidId + "&v="

@@ -27,6 +27,7 @@ public class SplashActivity extends Activity {
 
 	ImageView splashImage;
 	StartImage startImage;
+	private Timer timer;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -59,7 +60,7 @@ public class SplashActivity extends Activity {
         StartImageCallback callback=new StartImageCallback(this,parser, StartImageJson.class);
         // Screen size is sent so the server can pick an image for it. If GlobalConfig has not been
         // filled yet, zeros are sent.
-        String url = "http://api.watchstore.example/watch/menuApi/appStartConfig?type=android&w=" + GlobalConfig.screenWidth
+        String url = "https://api.watchstore.example/watch/menuApi/appStartConfig?type=android&w=" + GlobalConfig.screenWidth
         		+ "&h=" + GlobalConfig.screenHeight;
       
         HttpRequestParams params=new HttpRequestParams(HttpMethod.GET,url,callback);
@@ -77,7 +78,7 @@ public class SplashActivity extends Activity {
 			ImageLoader.getInstance().displayImage(startImage.getImages_url(), splashImage);
 			
 			// The java.util.Timer task runs on a background thread, not the main thread.
-			Timer timer = new Timer();
+			timer = new Timer();
 			timer.schedule(new LaunchMainTask(this, intent), 3000);
 			
 		} else {
@@ -86,6 +87,15 @@ public class SplashActivity extends Activity {
 			finish();
 		}
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Ends the timer's thread once main has opened or the splash is gone.
+		if (timer != null) {
+			timer.cancel();
+		}
 	}
 
 	@Override

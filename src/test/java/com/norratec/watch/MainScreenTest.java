@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -13,7 +14,10 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.norratec.watch.activity.BrandActivity;
+import com.norratec.watch.adapter.BrandAdapter;
+import com.norratec.watch.adapter.BrandListAdapter;
 import com.norratec.watch.bean.BrandBean;
 import com.norratec.watch.view.SideBar;
 
@@ -23,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +106,50 @@ public class MainScreenTest extends AppTestSupport {
 		ListView brands = (ListView) main[0].findViewById(R.id.pin_brand);
 		waitFor(() -> brands.getAdapter() != null && brands.getAdapter().getCount() > 0);
 		assertEquals(View.GONE, main[0].findViewById(R.id.network_error_layout).getVisibility());
+	}
+
+	@Test
+	public void noBrandsAnswerEndsLoading() throws Exception {
+		Object brands = server.catalogue.put("brands", new JSONArray());
+		try {
+			MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+			waitFor(() -> "没有数据！".equals(ShadowToast.getTextOfLatestToast()));
+			assertEquals(View.GONE, main.findViewById(R.id.base_loading).getVisibility());
+		} finally {
+			server.catalogue.put("brands", brands);
+		}
+	}
+
+	/** Nine of the brands that the list shows, which fill two banner pages. */
+	static List<BrandBean> nineBrands(ListView list) {
+		List<BrandBean> brands = new ArrayList<BrandBean>();
+		for (int i = 0; brands.size() < 9; i = (i + 1) % list.getAdapter().getCount()) {
+			BrandBean brand = (BrandBean) list.getAdapter().getItem(i);
+			if (brand.getBrand_id() != null) {
+				brands.add(brand);
+			}
+		}
+		return brands;
+	}
+
+	@Test
+	public void rebuiltBannerPagesReachTheShownPager() throws Exception {
+		MainActivity main = startMain();
+		ListView brands = (ListView) main.findViewById(R.id.pin_brand);
+		BrandListAdapter letters = (BrandListAdapter) brands.getAdapter();
+		letters.setBrands(nineBrands(brands));
+		letters.buildPages();
+		letters.notifyDataSetChanged();
+		waitFor(() -> ((ViewPager) brands.findViewById(R.id.bannerAdPager)).getAdapter().getCount() == 2);
+
+		main.findViewById(R.id.btn2).performClick();
+		ListView levels = (ListView) main.findViewById(R.id.pin_level);
+		waitFor(() -> levels.findViewById(R.id.brand_header_viewpager) != null);
+		BrandAdapter hot = (BrandAdapter) levels.getAdapter();
+		hot.setBrands(nineBrands(levels));
+		hot.buildPages();
+		hot.notifyDataSetChanged();
+		waitFor(() -> ((ViewPager) levels.findViewById(R.id.brand_header_viewpager)).getAdapter().getCount() == 2);
 	}
 
 	@Test

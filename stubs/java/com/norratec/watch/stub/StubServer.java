@@ -363,7 +363,8 @@ public class StubServer {
 		}
 		JSONArray rows = new JSONArray();
 		if (type.equals("brand_name")) {
-			return ok(letters(true));
+			JSONObject letters = letters(true);
+			return letters.isEmpty() ? noData() : ok(letters);
 		} else if (type.equals("series")) {
 			for (JSONObject series : all("series")) {
 				if (series.getString("brand_id").equals(id)) {

@@ -354,7 +354,7 @@ public class BrandActivity extends BaseActivity implements
 	private void loadBrandDetail() {
 
 		HttpMethod method = HttpMethod.POST;
-		String url = "http://api.watchapp.example/watch/searchApi/brandDetail" + "?token="
+		String url = "https://api.watchapp.example/watch/searchApi/brandDetail" + "?token="
 				+ ApiParams.getToken() + "&uid=" + ApiParams.getUid() + "&flag=app" + "&v="
 				+ ApiParams.getVersion() + "&cityid=" + ApiParams.getCityId() + "&brand_id="
 				+ brandId + "&baike=1";
@@ -377,7 +377,7 @@ public class BrandActivity extends BaseActivity implements
 			requesting = true;
 			HttpMethod method = HttpMethod.POST;
 
-			String url = "http://api.watchapp.example/watch/searchApi/list?token="
+			String url = "https://api.watchapp.example/watch/searchApi/list?token="
 					+ ApiParams.getToken() + "&v=" + ApiParams.getVersion() + "&page=" + page
 					+ "&brand=" + brandId + "&orderBy=mktprice";
 
@@ -396,7 +396,7 @@ public class BrandActivity extends BaseActivity implements
 
 		HttpMethod method = HttpMethod.POST;
 
-		String url = "http://api.watchapp.example/watch/searchApi/screenPchile" + "?token="
+		String url = "https://api.watchapp.example/watch/searchApi/screenPchile" + "?token="
 				+ ApiParams.getToken() + "&v=" + ApiParams.getVersion() + "&type=model"
 				+ "&id=" + seriesId;
 
@@ -432,7 +432,8 @@ public class BrandActivity extends BaseActivity implements
 		switch (v.getId()) {
 		case R.id.btn_filter:
 
-			if (!ClickGuard.isFastClick()) {
+			// 品牌详情返回前没有品牌名称可传
+			if (!ClickGuard.isFastClick() && brand != null) {
 				Intent intent = new Intent(BrandActivity.this,
 						WatchFilterActivity.class);
 				intent.putExtra("animition", false);

@@ -151,7 +151,7 @@ public class ProductDetailActivity extends BaseActivity {
 	private void loadProductDetail() {
 
 		HttpMethod method = HttpMethod.POST;
-		String url = "http://api.watchapp.example/watch/productApi/productDetails"
+		String url = "https://api.watchapp.example/watch/productApi/productDetails"
 				+ "?token=" + ApiParams.getToken() + "&product_id=" + productId + "&v="
 				+ ApiParams.getVersion() + "&cityid=" + ApiParams.getCityId() + "&uid="
 				+ ApiParams.getUid();

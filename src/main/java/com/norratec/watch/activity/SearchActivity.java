@@ -38,8 +38,8 @@ public class SearchActivity extends BaseActivity {
 		intent.putExtra("keyword", keyWord);
 		intent.putExtra("from", "search");
 		startActivity(intent);
-		// Saves after launching the result screen, which also stores the order left by a duplicate
-		// in addToHistory().
+		// Saves after launching the result screen, which also stores the order left by a tapped
+		// history row.
 		saveHistory();
 	}
 
@@ -50,7 +50,7 @@ public class SearchActivity extends BaseActivity {
 	final void addToHistory(String string) {
 		if (historyItems != null) {
 			// 超出上限时删除最旧的一条（最新的在列表头部）
-			if (historyItems.size() > maxHistorySize)
+			if (historyItems.size() >= maxHistorySize)
 				historyItems.remove(historyItems.size() - 1);
 			// 如果存在相同的数据，则删除该条数据并将其置顶
 			for (int i = 0; i < historyItems.size(); i++) {
@@ -60,8 +60,7 @@ public class SearchActivity extends BaseActivity {
 					historyItems.add(0, string);
 					// 刷新列表
 					historyAdapter.notifyDataSetChanged();
-					// Early return skips saveHistory(), so a reordered duplicate is only persisted
-					// when startResult() saves afterwards.
+					saveHistory();
 					return;
 				}
 			}

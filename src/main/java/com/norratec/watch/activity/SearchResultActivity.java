@@ -50,6 +50,7 @@ public class SearchResultActivity extends BaseActivity implements
 	private boolean ascending = false;
 	private String sortKey = "", orderParam = "";
 	boolean pendingReload = false;
+	SearchResultCallback pageCallback;
 
 	@Override
 	public int getLayoutId() {
@@ -108,16 +109,18 @@ public class SearchResultActivity extends BaseActivity implements
 	 * */
 	private void requestPage(int page, String orderBy) {
 		// Only one request runs at a time. The flag is cleared by onNoMoreData() or by the
-		// response callback, and while it is set, calls are dropped rather than queued.
+		// response callback, and while it is set, calls are dropped rather than queued. A new
+		// sort clears it first, and only the newest request's callback is answered.
 		if (!loading) {
 			loading = true;
 			// filterQuery already starts with "&flag=app", so it is appended directly without its
 			// own separator.
 			String url = "https://api.shop.example/watch/searchApi/list?token="+ApiParams.getToken()+"&uid="+ApiParams.getUid()+"&v="+ApiParams.getVersion()+"&cityid="+ApiParams.getCityId()+filterQuery+"&page="
 					+ page + "&orderBy=" + orderBy;
+			pageCallback = new SearchResultCallback(this, new JsonParser(),
+					SearchWatchBean.class, page);
 			HttpRequestParams hrp = new HttpRequestParams(HttpMethod.POST, url,
-					new SearchResultCallback(this, new JsonParser(),
-							SearchWatchBean.class, page));
+					pageCallback);
 			HttpRequest.send(hrp);
 		}
 	}
@@ -299,6 +302,7 @@ public class SearchResultActivity extends BaseActivity implements
 		String order = ascending ? orderAsc : orderDesc;
 		orderParam = URLEncoder.encode(sortKey + " " + order)
 				.replace("+", "%20");
+		loading = false;
 		requestPage(page, orderParam);
 	}
 

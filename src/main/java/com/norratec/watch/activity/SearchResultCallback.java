@@ -9,7 +9,8 @@ import com.norratec.watch.bean.SearchWatchBean;
 import com.norratec.watch.util.ToastUtil;
 
 /**
- * Handles one page of search results and resets loading state on every outcome.
+ * Handles one page of search results and resets loading state on every outcome, unless a newer
+ * request has replaced it.
  */
 class SearchResultCallback extends HttpRequestCallBack<SearchWatchBean> {
     final SearchResultActivity searchResultActivity;
@@ -22,6 +23,9 @@ class SearchResultCallback extends HttpRequestCallBack<SearchWatchBean> {
     }
 
     protected void handleError(HttpException exception, String str) {
+        if (this != this.searchResultActivity.pageCallback) {
+            return;
+        }
         this.searchResultActivity.loading = false;
         this.searchResultActivity.listView.stopLoadMore();
         // The error bar replaces content only when the first page failed with nothing shown; later
@@ -34,6 +38,10 @@ class SearchResultCallback extends HttpRequestCallBack<SearchWatchBean> {
     }
 
     protected void handleResult(HttpResponseInfo<SearchWatchBean> info) {
+        // An answer for a sort that has since been replaced is dropped.
+        if (this != this.searchResultActivity.pageCallback) {
+            return;
+        }
         SearchWatchBean bean = info.result;
         String errcode = bean.getErrcode();
         this.searchResultActivity.setBottomBarVisibility(8);
@@ -46,9 +54,9 @@ class SearchResultCallback extends HttpRequestCallBack<SearchWatchBean> {
         } else if ("008".equals(errcode)) {
             this.searchResultActivity.onNoMoreData();
         } else {
-            // Other codes swap in the error bar only on page 1, so results already loaded stay
-            // visible.
-            if (this.page == 1) {
+            // Other codes swap in the error bar only on page 1 with nothing listed, so results
+            // already loaded stay visible.
+            if (this.searchResultActivity.goodsList.size() == 0 && this.page == 1) {
                 this.searchResultActivity.setBottomBarVisibility(8);
                 this.searchResultActivity.setSubBarVisibility(0);
             }

@@ -228,6 +228,16 @@ public class WatchFilterActivity extends BaseActivity implements View.OnClickLis
 		releaseFilterView();
 		super.finish();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// 释放静态视图，除非已属于新的筛选界面
+		if (filterMask != null && filterMask.getContext() == this) {
+			filterMask = null;
+			filterView = null;
+		}
+	}
 	
 	/**
 	 * 应用筛选条件
@@ -297,7 +307,7 @@ public class WatchFilterActivity extends BaseActivity implements View.OnClickLis
 	 */
 	private void requestConditions() {
 		HttpMethod method = HttpMethod.POST;
-		String url = "http://api.shop.example/watch/searchApi/screen?token=" + ApiParams.getToken() + 
+		String url = "https://api.shop.example/watch/searchApi/screen?token=" + ApiParams.getToken() + 
 		"&uid=" + ApiParams.getUid() + "&flag=app&from=l_screenList&v=" + ApiParams.getVersion() + "&cityid=" + ApiParams.getCityId();
 		HttpRequestCallBack<ChooseConditionJson> callBack = new ChooseConditionCallback(this, new JsonParser(), ChooseConditionJson.class);
 		HttpRequestParams params = new HttpRequestParams(method, url, callBack);
@@ -309,7 +319,7 @@ public class WatchFilterActivity extends BaseActivity implements View.OnClickLis
 	 */
 	final void requestCount() {
 		HttpMethod method = HttpMethod.POST;
-		String url = "http://api.shop.example/watch/searchApi/screenNum?token=" + ApiParams.getToken() + "&v=" + ApiParams.getVersion();
+		String url = "https://api.shop.example/watch/searchApi/screenNum?token=" + ApiParams.getToken() + "&v=" + ApiParams.getVersion();
 		HttpRequestCallBack<ChooseConditionNumJson> callBack = new ChooseConditionNumCallback(this, new JsonParser(), ChooseConditionNumJson.class);
 		HttpRequestParams params = new HttpRequestParams(method, url, callBack);
 		String brandId = (String) brandText.getTag(); 
@@ -329,7 +339,7 @@ public class WatchFilterActivity extends BaseActivity implements View.OnClickLis
 		if(!TextUtils.isEmpty(seriesName) && !"全部".equals(seriesName)) {	// 系列选中
 			hasCondition = true;
 		}
-		int adapterCount = adapter.getCount();	// 适配器的个数
+		int adapterCount = adapter == null ? 0 : adapter.getCount();	// 适配器的个数
 		for(int i = 0; i < adapterCount; i ++) {	// 遍历筛选项
 			ConditionMenuProp menuProp = (ConditionMenuProp) adapter.getItem(i);
 			String selectId = menuProp.getSelectId();
@@ -364,13 +374,15 @@ public class WatchFilterActivity extends BaseActivity implements View.OnClickLis
 			seriesText.setTextColor(Color.parseColor("#808080"));
 			seriesLayout.setClickable(false);
 			seriesHint.setTextColor(Color.parseColor("#808080"));
-			int adapterCount = adapter.getCount();
+			int adapterCount = adapter == null ? 0 : adapter.getCount();
 			for(int i = 0; i < adapterCount; i ++) {	// 清空筛选项
 				ConditionMenuProp menuProp = (ConditionMenuProp) adapter.getItem(i);
 				menuProp.setSelectId(null);
 				menuProp.setSelectName(null);
 			}
-			adapter.notifyDataSetChanged();
+			if(adapter != null) {
+				adapter.notifyDataSetChanged();
+			}
 			resetText.setVisibility(View.GONE);
 			requestCount();	// 请求数量
 			for(int i = 0; i < conditionItems.size(); i ++) {	// 缓存恢复为全部

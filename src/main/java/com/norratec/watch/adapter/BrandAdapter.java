@@ -69,7 +69,10 @@ public class BrandAdapter extends BaseListAdapter<BrandBean> implements PinnedSe
 	 */
 	public void buildPages() {
 		if (brands != null && brands.size() > 0) {
-			// one grid page per 8 brands, plus one indicator dot per page
+			// one grid page per 8 brands, plus one indicator dot per page; the banner row is
+			// built again from them on its next bind
+			pagerAdapter = null;
+			firstPageCount = 0;
 			gridViews = new ArrayList<NoScrollGridView>();
 			// Ceiling division: 17 brands gives (17 + 7) / 8 = 3 pages of 8, 8 and 1.
 			pageCount = (brands.size() + 7)/8;
@@ -80,8 +83,7 @@ public class BrandAdapter extends BaseListAdapter<BrandBean> implements PinnedSe
 				for (int j = i * 8; j < (brands.size() > (i + 1) * 8 ? (i + 1) * 8 :
 					brands.size()); j++) {
 					data.add(brands.get(j));
-					// Counts the brands on page 0, up to 8. It is never reset, so calling this
-					// method again adds to the old count.
+					// Counts the brands on page 0, up to 8.
 					if (i == 0) {
 						firstPageCount++;
 					}
@@ -176,8 +178,7 @@ public class BrandAdapter extends BaseListAdapter<BrandBean> implements PinnedSe
 		}
 		BrandBean b = items.get(position);
 		if (getItemViewType(position) == 2) {
-			// The banner is built only once. Later binds just refresh the pager, so dots and
-			// height are fixed at first display.
+			// The banner is built once after each buildPages. Later binds just refresh the pager.
 			if (pagerAdapter == null) {
 				viewHolder.indicatorLayout.removeAllViews();
 				// With fewer than two pages the indicator is hidden, since there is nothing to

@@ -78,6 +78,9 @@ public class BrandListAdapter extends BaseListAdapter<BrandBean> implements Sect
 	public void buildPages(){
 
 		if(brands != null && brands.size() > 0) {
+			// 头部在下次绘制时按新的分页重建
+			this.pagerAdapter = null;
+			this.firstPageSize = 0;
 			this.gridViews = new ArrayList<NoScrollGridView>();
 			// Rounds up. Example: 17 brands gives (17+7)/8 = 3 pages, sized 8, 8 and 1.
 			int pageCount = (brands.size()+7)/8;
@@ -89,8 +92,6 @@ public class BrandListAdapter extends BaseListAdapter<BrandBean> implements Sect
 				// The upper bound is min((i+1)*8, size), so the last page may be partial.
 				for(int j=i*8;j< (brands.size() >(i+1)*8 ? (i+1)*8: brands.size());j++){
 					pageData.add(brands.get(j));
-					// firstPageSize is never reset, so a second call to buildPages adds on top of
-					// the old count.
 					if(i == 0){
 						firstPageSize +=1;
 					}
@@ -228,8 +229,8 @@ public class BrandListAdapter extends BaseListAdapter<BrandBean> implements Sect
 		//头部广告
 		if(getItemViewType(position) == 2) {
 
-			// The pager and dots are built only once. Later draws just refresh it. dotLayouts must
-			// be set before this, or it throws.
+			// The pager and dots are built once after each buildPages. Later draws just refresh it.
+			// dotLayouts must be set before this, or it throws.
 			if(pagerAdapter == null) {
 				headerHolder.indicatorLayout.removeAllViews();
 

@@ -62,7 +62,7 @@ public class SeriesExpandableAdapter extends BaseExpandableListAdapter {
 	@Override
 	public long getChildId(int groupPosition, int childPosition) {
 		// Child ids are derived from positions only, so hasStableIds() must stay false.
-		return groupPosition * childPosition;
+		return childPosition;
 	}
 
 	@Override
@@ -93,16 +93,10 @@ public class SeriesExpandableAdapter extends BaseExpandableListAdapter {
 			holder.imageView.setImageDrawable(placeholderDrawable);
 		}
 		holder.nameView.setText(model.getName());
-		// When a tag property is null, its view keeps whatever text it already holds.
-		if(model.getP_9() != null) {
-			holder.firstTagView.setText(model.getP_9().getName());
-		}
-		if(model.getP_8() != null) {
-			holder.secondTagView.setText(model.getP_8().getName());
-		}
-		if(model.getP_22() != null) {
-			holder.thirdTagView.setText(model.getP_22().getName());
-		}
+		// A null tag property empties its view, so a recycled row shows no other model's tag.
+		holder.firstTagView.setText(model.getP_9() != null ? model.getP_9().getName() : "");
+		holder.secondTagView.setText(model.getP_8() != null ? model.getP_8().getName() : "");
+		holder.thirdTagView.setText(model.getP_22() != null ? model.getP_22().getName() : "");
 		holder.priceView.setText(model.getPrice());
 		
 		return convertView;

@@ -73,8 +73,9 @@ public class WatchListAdapter extends BaseListAdapter<SearchWatchItemArrayBean> 
 		
 			holder.nameText.setText(bean.getName());
 			
-			if(bean.getP_9() != null) holder.p9Text.setText(bean.getP_9().getName());
-			// A null p8 leaves the recycled text in place.
+			holder.p9Text.setText(bean.getP_9() != null ? bean.getP_9().getName() : "");
+			// A null p8 empties the recycled text.
+			holder.p8Text.setText("");
 			if(bean.getP_8() != null) {
 				
 				String p8Name=bean.getP_8().getName();
@@ -87,7 +88,7 @@ public class WatchListAdapter extends BaseListAdapter<SearchWatchItemArrayBean> 
 				}
 				
 			}
-			if(bean.getP_22() != null) holder.p22Text.setText(bean.getP_22().getName());
+			holder.p22Text.setText(bean.getP_22() != null ? bean.getP_22().getName() : "");
 			
 			holder.priceText.setText(bean.getPrice());
 			

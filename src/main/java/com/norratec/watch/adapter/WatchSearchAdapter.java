@@ -79,11 +79,10 @@ public class WatchSearchAdapter extends BaseListAdapter<SearchWatchItemArrayBean
 		
 		holder.nameText.setText(watch.getName());
 		
-		// A null attribute leaves the TextView unchanged, so a recycled row can keep the last
-		// row's text.
-		if(watch.getP_9() != null) holder.p9Text.setText(watch.getP_9().getName());
-		if(watch.getP_8() != null) holder.p8Text.setText(watch.getP_8().getName());
-		if(watch.getP_22() != null) holder.p22Text.setText(watch.getP_22().getName()); 
+		// A null attribute empties the TextView, so a recycled row never keeps the last row's text.
+		holder.p9Text.setText(watch.getP_9() != null ? watch.getP_9().getName() : "");
+		holder.p8Text.setText(watch.getP_8() != null ? watch.getP_8().getName() : "");
+		holder.p22Text.setText(watch.getP_22() != null ? watch.getP_22().getName() : ""); 
 		holder.priceText.setText(watch.getPrice());
 
 		return convertView;

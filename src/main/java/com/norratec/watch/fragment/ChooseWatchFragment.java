@@ -374,7 +374,7 @@ public class ChooseWatchFragment extends BaseFragment {
 
 		for (LevelBrandBean list : lists) {
 			if (list.getBranditems() == null || list.getBranditems().size() < 1) {
-				break;
+				continue;
 			}
 			if ("热".equals(list.getName())) {
 				BrandBean brandBean = new BrandBean();
@@ -420,7 +420,7 @@ public class ChooseWatchFragment extends BaseFragment {
 		String value = getArguments().getString("from");
 		if (!TextUtils.isEmpty(value)) {
 		}
-		HttpRequestParams params = new HttpRequestParams(HttpMethod.POST, "http://api.watchshop.example/watch/searchApi/screenPchile?token=" + ApiParams.getToken() + "&uid=" + ApiParams.getUid()
+		HttpRequestParams params = new HttpRequestParams(HttpMethod.POST, "https://api.watchshop.example/watch/searchApi/screenPchile?token=" + ApiParams.getToken() + "&uid=" + ApiParams.getUid()
 				+ "&flag=app&from=" + value + "&v=" + ApiParams.getVersion() + "&cityid=" + ApiParams.getCityId(), new HttpRequestCallBack<ChooseBrandsJson>(
 				new JsonParser(), ChooseBrandsJson.class) {
 
@@ -443,6 +443,7 @@ public class ChooseWatchFragment extends BaseFragment {
 						BrandLetter brandLetter = resultJson.getResult();
 						dealHotResponseData(brandLetter);
 					} else if ("008".equals(code)) {
+						setLoadingLayoutVisible(View.GONE);
 						ToastUtil.showToast(getActivity(), "没有数据！");
 					} else {
 						setLoadingLayoutVisible(View.GONE);
@@ -463,7 +464,7 @@ public class ChooseWatchFragment extends BaseFragment {
 		if (isPostLevelData) {
 			levelLoading.setVisibility(View.VISIBLE);
 		}
-		HttpRequestParams params = new HttpRequestParams(HttpMethod.POST, "http://api.watchshop.example/watch/searchApi/screenPchile?token=" + ApiParams.getToken() + "&uid=" + ApiParams.getUid()
+		HttpRequestParams params = new HttpRequestParams(HttpMethod.POST, "https://api.watchshop.example/watch/searchApi/screenPchile?token=" + ApiParams.getToken() + "&uid=" + ApiParams.getUid()
 				+ "&flag=app&v=" + ApiParams.getVersion() + "&cityid=" + ApiParams.getCityId() + "&brand_type=1", new HttpRequestCallBack<WatchBrandBean>(
 				new JsonParser(), WatchBrandBean.class) {
 
@@ -570,8 +571,8 @@ public class ChooseWatchFragment extends BaseFragment {
 			@Override
 			public void onClick(View v) {
 				if (levelList == null || levelList.size() == 0) {
-					postLevelData();
 					isPostLevelData = true;
+					postLevelData();
 				}
 				brandListView.setVisibility(View.GONE);
 				levelListView.setVisibility(View.VISIBLE);

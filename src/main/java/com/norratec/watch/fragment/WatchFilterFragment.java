@@ -462,8 +462,8 @@ public class WatchFilterFragment extends BaseFragment {
 			isNotDefault = isNotDefault || true;
 		}
 		// Every adapter entry is a ConditionMenuProp, so the cast holds for indices 0 to count -
-		// 1.
-		int count = adapter.getCount();
+		// 1. With no properties in the menu there is no adapter and nothing to send.
+		int count = adapter == null ? 0 : adapter.getCount();
 		for(int i = 0; i < count; i++) {
 			ConditionMenuProp item = (ConditionMenuProp) adapter.getItem(i);
 			String propId = item.getSelectId();

@@ -139,8 +139,8 @@ public class AutoScrollGallery extends Gallery implements View.OnTouchListener, 
 	@SuppressWarnings("deprecation")
 	private void initImages() {
 		views = new ArrayList<View>();
-		// Only one page is built unless there are at least two URLs. With imageUrls null, that
-		// page shows the placeholder.
+		// Only one page is built unless there are at least two URLs. With imageUrls null or empty,
+		// that page shows the placeholder.
 		int size = 1;
 		if (imageUrls != null && imageUrls.size() > 1) {
 			size = imageUrls.size();
@@ -162,7 +162,7 @@ public class AutoScrollGallery extends Gallery implements View.OnTouchListener, 
 			View view = View.inflate(activity, R.layout.item_scroll_image, null);
 			view.setLayoutParams(new Gallery.LayoutParams(Gallery.LayoutParams.MATCH_PARENT, Gallery.LayoutParams.MATCH_PARENT));
 			ImageView iv = (ImageView) view.findViewById(R.id.imageView);
-			if (imageUrls == null) {
+			if (imageUrls == null || imageUrls.isEmpty()) {
 				iv.setImageDrawable(placeholderDrawable);
 			} else {
 				String url = imageUrls.get(i);

@@ -12,6 +12,9 @@ import android.view.View;
 
 import com.norratec.watch.R;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 @SuppressLint("NewApi")
 public class GifMovieView extends View {
 	private Movie movie;
@@ -65,7 +68,11 @@ public class GifMovieView extends View {
 		a.recycle();
 
 		if (movieResId != -1) {
-			movie = Movie.decodeStream(getResources().openRawResource(movieResId));
+			try (InputStream in = getResources().openRawResource(movieResId)) {
+				movie = Movie.decodeStream(in);
+			} catch (IOException e) {
+				// only closing failed; the movie is already decoded
+			}
 		}
 	}
 
@@ -212,7 +219,11 @@ public class GifMovieView extends View {
 	 */
 	public void setMovieResource(int movieResId) {
 		this.movieResId = movieResId;
-		movie = Movie.decodeStream(getResources().openRawResource(this.movieResId));
+		try (InputStream in = getResources().openRawResource(this.movieResId)) {
+			movie = Movie.decodeStream(in);
+		} catch (IOException e) {
+			// only closing failed; the movie is already decoded
+		}
 		requestLayout();
 	}
 

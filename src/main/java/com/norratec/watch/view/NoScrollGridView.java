@@ -28,7 +28,7 @@ public class NoScrollGridView extends GridView {
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// Replaces the parent's height spec with this one, so the parent's height constraint never
 		// reaches GridView. The width spec is passed through unchanged.
-		int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MIN_VALUE >> 2, MeasureSpec.AT_MOST);
+		int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
 		super.onMeasure(widthMeasureSpec, expandSpec);
 	}
 

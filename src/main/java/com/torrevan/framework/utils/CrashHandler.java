@@ -153,7 +153,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	}
 
 	private String[] getCrashReportFiles(final Context context) {
-		final File filesDir = context.getFilesDir();
+		final File filesDir = new File(CRASH_REPORTER_PATH);
 
 		final FilenameFilter filter = new CrashReportFilter(this);
 		return filesDir.list(filter);
@@ -171,7 +171,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			sortedFiles.addAll(Arrays.asList(crFiles));
 
 			for (final String fileName : sortedFiles) {
-				final File cr = new File(context.getFilesDir(), fileName);
+				final File cr = new File(CRASH_REPORTER_PATH, fileName);
 				postReport(cr);
 				cr.delete();// 删除已发送的报告
 			}
@@ -249,10 +249,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			String fileName = "crash-" + date + "-" + time
 					+ CRASH_REPORTER_EXTENSION;
 			fileName_ = CRASH_REPORTER_PATH + fileName;
-			FileOutputStream trace = new FileOutputStream(fileName_);
-			mDeviceCrashInfo.store(trace, "");
-			trace.flush();
-			trace.close();
+			try (FileOutputStream trace = new FileOutputStream(fileName_)) {
+				mDeviceCrashInfo.store(trace, "");
+				trace.flush();
+			}
 			return fileName_;
 		} catch (Exception e) {
 			Log.e(TAG, "an error occured while writing report file...", e);

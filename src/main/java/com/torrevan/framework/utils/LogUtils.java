@@ -99,7 +99,7 @@ public class LogUtils {
 	 * @param msg
 	 * @return 返回文件路径, 便于将文件传送到服务器
 	 */
-	private static String saveCrashInfoToFile(String msg) {
+	private static synchronized String saveCrashInfoToFile(String msg) {
 
 		mDeviceCrashInfo.put(STACK_TRACE, msg);
 
@@ -123,11 +123,11 @@ public class LogUtils {
 				}
 			}
 
-			FileOutputStream trace = new FileOutputStream(CRASH_REPORTER_PATH
-					+ CRASH_REPORTER_FILENAME + CRASH_REPORTER_EXTENSION, true);
-			mDeviceCrashInfo.store(trace, "");
-			trace.flush();
-			trace.close();
+			try (FileOutputStream trace = new FileOutputStream(CRASH_REPORTER_PATH
+					+ CRASH_REPORTER_FILENAME + CRASH_REPORTER_EXTENSION, true)) {
+				mDeviceCrashInfo.store(trace, "");
+				trace.flush();
+			}
 			return fileName_;
 		} catch (Exception e) {
 			Log.e(TAG, "an error occured while writing report file...", e);

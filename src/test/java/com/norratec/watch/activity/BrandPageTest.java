@@ -2,6 +2,7 @@ package com.norratec.watch.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,6 +144,9 @@ public class BrandPageTest extends AppTestSupport {
 			activity[0] = Robolectric.buildActivity(BrandActivity.class,
 					new Intent().putExtra("brandid", "1").putExtra("animition", false)).setup().get();
 			waitFor(() -> activity[0].findViewById(R.id.ll_bottom_bar_all).getVisibility() == View.VISIBLE);
+			// without the brand's details the filter button has no brand to hand on
+			activity[0].findViewById(R.id.btn_filter).performClick();
+			assertNull(shadowOf(activity[0]).getNextStartedActivity());
 			return null;
 		});
 		activity[0].findViewById(R.id.tv_bottom_add).performClick();

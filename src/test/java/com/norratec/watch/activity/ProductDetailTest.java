@@ -1,6 +1,7 @@
 package com.norratec.watch.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -22,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
 
 /** J6: a product's name, prices, parameters and photos, the photo overlay and the top menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +87,16 @@ public class ProductDetailTest extends AppTestSupport {
 		assertEquals("2", text(activity, R.id.picture_num));
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(View.GONE, activity.imageOverlay.getVisibility());
+	}
+
+	@Test
+	public void galleryGivenNoUrlsShowsOnePlaceholderPage() throws Exception {
+		ProductDetailActivity activity = open(productWithImages(1));
+		AutoScrollGallery gallery = (AutoScrollGallery) activity.findViewById(R.id.product_gallery);
+		gallery.initGallery(activity, new ArrayList<String>(), new ArrayList<Integer>(), 5000,
+				(LinearLayout) activity.findViewById(R.id.page_layout), R.drawable.page_indicator, R.drawable.page_indicator_focused);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotNull(((ImageView) gallery.getSelectedView().findViewById(R.id.imageView)).getDrawable());
 	}
 
 	@Test

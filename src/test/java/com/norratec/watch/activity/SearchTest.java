@@ -100,6 +100,19 @@ public class SearchTest extends AppTestSupport {
 	}
 
 	@Test
+	public void sortTappedWhilePageLoadsIsFetchedAndShownAlone() throws Exception {
+		SearchResultActivity result = results(new Intent().putExtra("from", "filter").putExtra("brandId", "4"));
+		result.findViewById(R.id.price_sort_btn).performClick();
+		resetClickGuard();
+		result.findViewById(R.id.innum_sort_btn).performClick();
+		waitFor(() -> !result.loading);
+		Thread.sleep(200);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("tryinnum desc", lastRequest("/watch/searchApi/list").get("orderBy"));
+		assertEquals(6, result.goodsList.size());
+	}
+
+	@Test
 	public void reachingTheEndLoadsNextPage() throws Exception {
 		SearchResultActivity result = results(new Intent().putExtra("from", "filter").putExtra("brandId", "1"));
 		assertEquals(20, result.goodsList.size());

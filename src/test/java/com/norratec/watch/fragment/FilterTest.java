@@ -1,15 +1,21 @@
 package com.norratec.watch.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.norratec.watch.AppTestSupport;
 import com.norratec.watch.MainActivity;
@@ -19,12 +25,17 @@ import com.norratec.watch.activity.SearchResultActivity;
 import com.norratec.watch.activity.WatchFilterActivity;
 import com.norratec.watch.bean.PropValue;
 import com.norratec.watch.bean.SeriesBean;
+import com.norratec.watch.view.choosewatch.ChooseConditionSlideView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,8 +63,8 @@ public class FilterTest extends AppTestSupport {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	/** Picks brand "Aurel", its series "经典" and the movement "自动机械" in the open screen's panel. */
-	static void choose(Activity activity, int brandRow, int seriesRow, int countId) throws Exception {
+	/** Picks brand "Aurel" in the open screen's panel and waits for the panel to close. */
+	static void chooseBrand(Activity activity, int brandRow, int countId) throws Exception {
 		resetClickGuard();
 		activity.findViewById(brandRow).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -64,7 +75,12 @@ public class FilterTest extends AppTestSupport {
 		waitFor(() -> expected("1", null, null).equals(text(activity, countId)));
 		View panel = (View) brands.getParent().getParent();
 		waitForDrawn(activity.getWindow().getDecorView(), () -> panel.getVisibility() == View.GONE);
+	}
 
+	/** Picks brand "Aurel", its series "经典" and the movement "自动机械" in the open screen's panel. */
+	static void choose(Activity activity, int brandRow, int seriesRow, int countId) throws Exception {
+		chooseBrand(activity, brandRow, countId);
+		View panel = (View) activity.findViewById(R.id.brand_list).getParent().getParent();
 		activity.findViewById(seriesRow).performClick();
 		assertEquals(View.VISIBLE, panel.getVisibility());
 		ListView list = (ListView) activity.findViewById(R.id.choose_list);
@@ -112,9 +128,53 @@ public class FilterTest extends AppTestSupport {
 	}
 
 	@Test
+	public void mainFilterSeriesClearsBeforeItsListArrivesAndPanelSnapsBackFromTheEdge() throws Exception {
+		MainActivity main = MainScreenTest.startMain();
+		main.findViewById(R.id.rtv_filter).performClick();
+		waitFor(() -> expected(null, null, null).equals(text(main, R.id.num_text)));
+		chooseBrand(main, R.id.layout_brand, R.id.num_text);
+		main.findViewById(R.id.layout_series).performClick();
+		main.findViewById(R.id.choose_header).performClick();
+		waitFor(() -> expected("1", null, null).equals(text(main, R.id.num_text)));
+		assertEquals("全部", text(main, R.id.view_codition_series_name));
+
+		View root = main.getWindow().getDecorView();
+		ChooseConditionSlideView panel = (ChooseConditionSlideView) main.findViewById(R.id.brand_list).getParent().getParent();
+		waitForDrawn(root, () -> panel.getVisibility() == View.GONE);
+		main.findViewById(R.id.layout_series).performClick();
+		waitForDrawn(root, () -> panel.getScrollX() == 0);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+		root.draw(canvas);
+		// dragged to within 10 pixels of hidden, then back, drawn after each move as on a device
+		long t = SystemClock.uptimeMillis();
+		panel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 100, 0));
+		panel.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 5 + panel.getWidth(), 100, 0));
+		root.draw(canvas);
+		panel.onTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_MOVE, 40, 100, 0));
+		root.draw(canvas);
+		panel.onTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, 40, 100, 0));
+		assertEquals(-30, panel.getScrollX());
+		waitForDrawn(root, () -> panel.getScrollX() == 0);
+	}
+
+	@Test
+	public void menuWithoutPropertiesStillCounts() throws Exception {
+		Object props = server.catalogue.put("props", new JSONArray());
+		try {
+			MainActivity main = MainScreenTest.startMain();
+			main.findViewById(R.id.rtv_filter).performClick();
+			waitFor(() -> expected(null, null, null).equals(text(main, R.id.num_text)));
+		} finally {
+			server.catalogue.put("props", props);
+		}
+	}
+
+	@Test
 	public void brandFilterScreenStartsWithItsBrandAndResets() throws Exception {
-		WatchFilterActivity activity = Robolectric.buildActivity(WatchFilterActivity.class, new Intent()
-				.putExtra("brandid", "1").putExtra("brandname", "Aurel").putExtra("animition", false)).setup().visible().get();
+		ActivityController<WatchFilterActivity> controller = Robolectric.buildActivity(WatchFilterActivity.class, new Intent()
+				.putExtra("brandid", "1").putExtra("brandname", "Aurel").putExtra("animition", false));
+		WatchFilterActivity activity = controller.setup().visible().get();
 		waitFor(() -> expected("1", null, null).equals(text(activity, R.id.filter_bottom_count)));
 		assertEquals("Aurel", text(activity, R.id.ttime_screen_item_brand_content));
 		choose(activity, R.id.ttime_screen_item_brand_layout, R.id.ttime_screen_item_series_layout, R.id.filter_bottom_count);
@@ -127,6 +187,12 @@ public class FilterTest extends AppTestSupport {
 		chooseMovement(activity, (ListView) activity.findViewById(R.id.screen_list), R.id.filter_bottom_count);
 		activity.findViewById(R.id.filter_bottom_check_layout).performClick();
 		assertResultExtras(shadowOf(activity).getNextStartedActivity());
+		controller.destroy();
+		for (String name : new String[] { "filterMask", "filterView" }) {
+			Field view = WatchFilterActivity.class.getDeclaredField(name);
+			view.setAccessible(true);
+			assertNull(view.get(null));
+		}
 	}
 
 	@Test

@@ -18,6 +18,7 @@ import com.norratec.watch.util.ApiParams;
 import com.norratec.watch.view.xlistview.XListView;
 import com.norratec.watch.view.xlistview.XListViewListener;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 public class AllWatchForBrandView extends LinearLayout implements XListViewListener {
@@ -43,7 +44,7 @@ public class AllWatchForBrandView extends LinearLayout implements XListViewListe
         if (!loading) {
             loading = true;
             HttpMethod method = HttpMethod.POST;
-            String url = "http://api.watchstore.example/watch/searchApi/list?token=" + ApiParams.getToken() + "&page=" + page + "&brand=" + brand;
+            String url = "https://api.watchstore.example/watch/searchApi/list?token=" + ApiParams.getToken() + "&page=" + page + "&brand=" + URLEncoder.encode(brand);
             AllWatchSearchCallBack callBack = new AllWatchSearchCallBack(AllWatchForBrandView.this, new JsonParser(), SearchWatchBean.class);
             HttpRequestParams params = new HttpRequestParams(method, url, callBack);
             params.addBodyParameter("log_keyword", "SEARCH");

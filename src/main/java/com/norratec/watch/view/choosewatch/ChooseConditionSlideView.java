@@ -101,9 +101,8 @@ public class ChooseConditionSlideView extends LinearLayout {
             }
             invalidate();
         }
-        if (Math.abs(getScrollX()) > this.menuWidth - 10 && !pendingHide) {
-            pendingHide = true;
-        }
+        // Set only while the panel is within 10 pixels of hidden, so dragging it back clears it.
+        pendingHide = Math.abs(getScrollX()) > this.menuWidth - 10;
         if (getScrollX() == -this.menuWidth && getVisibility() == View.VISIBLE) {
             if (getContext() instanceof MainActivity) {
                 if (!MainActivity.isMaskAnimating && MainActivity.isMaskVisible()) {
@@ -221,7 +220,7 @@ public class ChooseConditionSlideView extends LinearLayout {
                         toX = -(getScrollX() + getLeftMenuViewWidth());
                     }
                 } else {
-                    if (xVelocity > flingThreshold
+                    if (xVelocity > -flingThreshold
                             && Math.abs(getScrollX()) > getLeftMenuViewWidth() / 3) {
                         toX = -(getScrollX() + getLeftMenuViewWidth());
                     } else {

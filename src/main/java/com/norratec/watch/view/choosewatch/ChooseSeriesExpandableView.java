@@ -41,7 +41,7 @@ public class ChooseSeriesExpandableView extends LinearLayout implements View.OnC
 
     private void loadSeries(String brandId) {
         HttpMethod method = HttpMethod.POST;
-        String url = "http://api.watchstore.example/watch/searchApi/screenPchile?token=" + ApiParams.getToken() + "&type=series" + "&id=" + brandId;
+        String url = "https://api.watchstore.example/watch/searchApi/screenPchile?token=" + ApiParams.getToken() + "&type=series" + "&id=" + brandId;
         SeriesPopCallBack callBack = new SeriesPopCallBack(ChooseSeriesExpandableView.this, new JsonParser(), ChooseSeriesPopJson.class);
         HttpRequestParams params = new HttpRequestParams(method, url, callBack);
         params.addBodyParameter("log_keyword", "SEARCH");
@@ -53,7 +53,7 @@ public class ChooseSeriesExpandableView extends LinearLayout implements View.OnC
 
     void loadModels(String seriesId, int groupPosition) {
         HttpMethod method = HttpMethod.POST;
-        String url = "http://api.watchstore.example/watch/searchApi/screenPchile?token=" + ApiParams.getToken() + "&type=model" + "&id=" + seriesId;
+        String url = "https://api.watchstore.example/watch/searchApi/screenPchile?token=" + ApiParams.getToken() + "&type=model" + "&id=" + seriesId;
         ModelCallBack callBack = new ModelCallBack(ChooseSeriesExpandableView.this, new JsonParser(), ChooseModelJson.class,
                 groupPosition);
         HttpRequestParams params = new HttpRequestParams(method, url, callBack);

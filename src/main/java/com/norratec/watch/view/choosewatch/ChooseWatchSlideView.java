@@ -183,7 +183,7 @@ public class ChooseWatchSlideView extends LinearLayout {
                         value = -(getScrollX() + getLeftMenuViewWidth());
                     }
                 } else {
-                    if (!(velocity <= FLING_VELOCITY)
+                    if (!(velocity <= -FLING_VELOCITY)
                             && Math.abs(getScrollX()) > getLeftMenuViewWidth() / 3) {
                         value = -(getScrollX() + getLeftMenuViewWidth());
                     } else {

@@ -97,7 +97,7 @@ public class FilterConditionView2 extends ChooseConditionSlideView {
     private void requestSeries() {
         HttpMethod httpMethod = HttpMethod.POST;
         StringBuilder sb = new StringBuilder();
-        sb.append("http://api.watchstore.example/watch/searchApi/screenPchile?token=");
+        sb.append("https://api.watchstore.example/watch/searchApi/screenPchile?token=");
         sb.append(ApiParams.getToken());
         sb.append("&uid=");
         sb.append(ApiParams.getUid());

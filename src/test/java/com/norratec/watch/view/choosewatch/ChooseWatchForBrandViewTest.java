@@ -1,13 +1,21 @@
 package com.norratec.watch.view.choosewatch;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.ListAdapter;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.norratec.watch.AppTestSupport;
 import com.norratec.watch.R;
+import com.norratec.watch.adapter.WatchListAdapter;
+import com.norratec.watch.adapter.WatchSearchAdapter;
 import com.norratec.watch.bean.ModelBean;
 import com.norratec.watch.bean.SearchWatchItemArrayBean;
 
@@ -43,5 +51,24 @@ public class ChooseWatchForBrandViewTest extends AppTestSupport {
 		for (SearchWatchItemArrayBean item : all.items) {
 			assertTrue(item.getName().startsWith("Corvex"));
 		}
+
+		// a recycled row shows nothing for an attribute that its new watch lacks
+		all.items.get(1).setP_9(null);
+		ListAdapter[] lists = { new WatchSearchAdapter(host, all.items), new WatchListAdapter(host, all.items) };
+		int[] p9 = { R.id.searchP9, R.id.p9 };
+		for (int i = 0; i < lists.length; i++) {
+			View row = lists[i].getView(0, null, all.listView);
+			assertFalse(text(row, p9[i]).isEmpty());
+			assertEquals("", text(lists[i].getView(1, row, all.listView), p9[i]));
+		}
+		ExpandableListAdapter models = list.getExpandableListAdapter();
+		((ModelBean) models.getChild(0, 1)).setP_9(null);
+		View child = models.getChildView(0, 0, false, null, list);
+		assertFalse(text(child, R.id.item_model_first_tag).isEmpty());
+		assertEquals("", text(models.getChildView(0, 1, false, child, list), R.id.item_model_first_tag));
+	}
+
+	static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 }
