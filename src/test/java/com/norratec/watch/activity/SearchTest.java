@@ -108,8 +108,10 @@ public class SearchTest extends AppTestSupport {
 		waitFor(() -> !result.loading);
 		Thread.sleep(200);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("tryinnum desc", lastRequest("/watch/searchApi/list").get("orderBy"));
 		assertEquals(6, result.goodsList.size());
+		for (int i = 1; i < 6; i++) {
+			assertTrue(Integer.parseInt(result.goodsList.get(i - 1).getTryinnum()) >= Integer.parseInt(result.goodsList.get(i).getTryinnum()));
+		}
 	}
 
 	@Test
