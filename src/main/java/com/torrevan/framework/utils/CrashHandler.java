@@ -153,10 +153,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	}
 
 	private String[] getCrashReportFiles(final Context context) {
-		final File filesDir = new File(CRASH_REPORTER_PATH);
+		final File reportDir = new File(CRASH_REPORTER_PATH);
 
 		final FilenameFilter filter = new CrashReportFilter(this);
-		return filesDir.list(filter);
+		return reportDir.list(filter);
 	}
 
 	/**

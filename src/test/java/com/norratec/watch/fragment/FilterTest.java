@@ -36,7 +36,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -63,8 +62,8 @@ public class FilterTest extends AppTestSupport {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	/** Picks brand "Aurel" in the open screen's panel and waits for the panel to close. */
-	static void chooseBrand(Activity activity, int brandRow, int countId) throws Exception {
+	/** Picks brand "Aurel" in the open screen's panel, waits for the panel to close and returns it. */
+	static ChooseConditionSlideView chooseBrand(Activity activity, int brandRow, int countId) throws Exception {
 		resetClickGuard();
 		activity.findViewById(brandRow).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -73,14 +72,14 @@ public class FilterTest extends AppTestSupport {
 		int row = MainScreenTest.rowOf(brands, "Aurel");
 		brands.performItemClick(null, row, row);
 		waitFor(() -> expected("1", null, null).equals(text(activity, countId)));
-		View panel = (View) brands.getParent().getParent();
+		ChooseConditionSlideView panel = (ChooseConditionSlideView) brands.getParent().getParent();
 		waitForDrawn(activity.getWindow().getDecorView(), () -> panel.getVisibility() == View.GONE);
+		return panel;
 	}
 
 	/** Picks brand "Aurel", its series "经典" and the movement "自动机械" in the open screen's panel. */
 	static void choose(Activity activity, int brandRow, int seriesRow, int countId) throws Exception {
-		chooseBrand(activity, brandRow, countId);
-		View panel = (View) activity.findViewById(R.id.brand_list).getParent().getParent();
+		View panel = chooseBrand(activity, brandRow, countId);
 		activity.findViewById(seriesRow).performClick();
 		assertEquals(View.VISIBLE, panel.getVisibility());
 		ListView list = (ListView) activity.findViewById(R.id.choose_list);
@@ -132,14 +131,13 @@ public class FilterTest extends AppTestSupport {
 		MainActivity main = MainScreenTest.startMain();
 		main.findViewById(R.id.rtv_filter).performClick();
 		waitFor(() -> expected(null, null, null).equals(text(main, R.id.num_text)));
-		chooseBrand(main, R.id.layout_brand, R.id.num_text);
+		ChooseConditionSlideView panel = chooseBrand(main, R.id.layout_brand, R.id.num_text);
 		main.findViewById(R.id.layout_series).performClick();
 		main.findViewById(R.id.choose_header).performClick();
 		waitFor(() -> expected("1", null, null).equals(text(main, R.id.num_text)));
 		assertEquals("全部", text(main, R.id.view_codition_series_name));
 
 		View root = main.getWindow().getDecorView();
-		ChooseConditionSlideView panel = (ChooseConditionSlideView) main.findViewById(R.id.brand_list).getParent().getParent();
 		waitForDrawn(root, () -> panel.getVisibility() == View.GONE);
 		main.findViewById(R.id.layout_series).performClick();
 		waitForDrawn(root, () -> panel.getScrollX() == 0);
