@@ -7,6 +7,15 @@ import android.content.Context;
 
 public class MobclickAgent {
 
+	public static void onResume(final Context context) {
+	}
+
+	public static void onPause(final Context context) {
+	}
+
+	public static void onKillProcess(final Context context) {
+	}
+
 	public static void onPageStart(final String page) {
 	}
 

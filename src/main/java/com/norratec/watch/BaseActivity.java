@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.norratec.watch.util.AppManager;
 import com.norratec.watch.view.popupwindow.TopMenuPopupWindow;
+import com.umeng.analytics.MobclickAgent;
 
 public abstract class BaseActivity extends FragmentActivity {
 
@@ -240,13 +241,13 @@ public abstract class BaseActivity extends FragmentActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.analytics.f.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.analytics.f.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override

@@ -2,6 +2,8 @@ package com.norratec.watch;
 
 import android.view.View;
 
+import com.umeng.analytics.MobclickAgent;
+
 /**
  * Switches the pager to page 1 and records event "s0102".
  */
@@ -16,6 +18,6 @@ class FilterTabClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		this.activity.viewPager.setCurrentItem(1);
-		com.umeng.analytics.f.a(activity,"s0102");
+		MobclickAgent.onEvent(activity,"s0102");
 	}
 }

@@ -15,6 +15,7 @@ import com.norratec.watch.util.ScreenUtil;
 import com.norratec.watch.util.ToastUtil;
 import com.norratec.watch.view.UnderlinePageIndicator;
 import com.norratec.watch.view.choosewatch.FilterConditionView;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,7 +155,7 @@ public class MainActivity extends BaseActivity {
 					ToastUtil.showToast(this, "再按一次退出");
 					lastBackPressTime = System.currentTimeMillis();
 				} else {
-					com.umeng.analytics.f.c(this);
+					MobclickAgent.onKillProcess(this);
 					finish();
 				}
 			}

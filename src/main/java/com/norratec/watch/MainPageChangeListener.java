@@ -4,6 +4,7 @@ import android.support.v4.view.ViewPager;
 
 import com.norratec.watch.fragment.ChooseWatchFragment;
 import com.norratec.watch.fragment.WatchFilterFragment;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Uses filterLoaded and chooseLoaded as scroll flags, and swaps tab colours and page analytics
@@ -49,15 +50,15 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 			activity.tabFilter.setTextColor(activity.getResources().getColor(R.color.topMenuItemSelected));
 		
 			// Page analytics start for the page now shown and end for the one left.
-			com.umeng.analytics.f.a(ChooseWatchFragment.class.getName());
-			com.umeng.analytics.f.b(WatchFilterFragment.class.getName());
+			MobclickAgent.onPageStart(ChooseWatchFragment.class.getName());
+			MobclickAgent.onPageEnd(WatchFilterFragment.class.getName());
 			
 		} else {
 			activity.tabFilter.setTextColor(activity.getResources().getColor(R.color.topMenuItem));
 			activity.tabChoose.setTextColor(activity.getResources().getColor(R.color.topMenuItemSelected));
 		
-			com.umeng.analytics.f.a(WatchFilterFragment.class.getName());
-			com.umeng.analytics.f.b(ChooseWatchFragment.class.getName());
+			MobclickAgent.onPageStart(WatchFilterFragment.class.getName());
+			MobclickAgent.onPageEnd(ChooseWatchFragment.class.getName());
 		}
 
 	}

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.norratec.watch.activity.SearchActivity;
 import com.norratec.watch.util.ClickGuard;
+import com.umeng.analytics.MobclickAgent;
 
 class SearchClickListener implements View.OnClickListener {
 
@@ -19,7 +20,7 @@ class SearchClickListener implements View.OnClickListener {
 		
 		// Fast repeated taps are dropped so only one SearchActivity is started.
 		if(!ClickGuard.isFastClick()) {
-			com.umeng.analytics.f.a(activity,"s0103");
+			MobclickAgent.onEvent(activity,"s0103");
 			
 			final Intent intent=new Intent(activity,SearchActivity.class);
             intent.putExtra("animition", false);

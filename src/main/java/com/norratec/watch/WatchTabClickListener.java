@@ -2,6 +2,8 @@ package com.norratec.watch;
 
 import android.view.View;
 
+import com.umeng.analytics.MobclickAgent;
+
 /**
  * Switches the pager to page 0 and records event "s0101".
  */
@@ -16,6 +18,6 @@ class WatchTabClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		this.activity.viewPager.setCurrentItem(0);
-		com.umeng.analytics.f.a(activity,"s0101");
+		MobclickAgent.onEvent(activity,"s0101");
 	}
 }

@@ -35,7 +35,7 @@ import com.norratec.watch.bean.ConditionNum;
 import com.norratec.watch.util.ApiParams;
 import com.norratec.watch.util.ClickGuard;
 import com.norratec.watch.util.ToastUtil;
-import com.umeng.analytics.f;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -539,7 +539,7 @@ public class WatchFilterFragment extends BaseFragment {
 					bundle.putSerializable("list", item.getOption());
 					bundle.putString("propId", item.getSelectId());
 					((MainActivity) getFragmentAct()).setFilterBundle(bundle, items.get(currentPosition).getName());
-					f.a(getFragmentAct(), "s0111");
+					MobclickAgent.onEvent(getFragmentAct(), "s0111");
 				}
 			}
 		});
@@ -624,7 +624,7 @@ public class WatchFilterFragment extends BaseFragment {
 		// so the receiver can tell which property extras are present.
 		case R.id.condition_result:
 			if(!ClickGuard.isFastClick()) {
-				f.a(getFragmentAct(), "s0113");
+				MobclickAgent.onEvent(getFragmentAct(), "s0113");
 				String brandId = (String) view_codition_name.getTag();
 				String seriesId = (String) view_codition_series_name.getTag();
 				Intent intent = new Intent(getActivity(), SearchResultActivity.class);
@@ -675,7 +675,7 @@ public class WatchFilterFragment extends BaseFragment {
 				bundle.putSerializable("letters", letters);
 				bundle.putString("brandId", brandId);
 				((MainActivity) getFragmentAct()).setFilterBundle(bundle, "brand");
-				f.a(getFragmentAct(), "s0111");
+				MobclickAgent.onEvent(getFragmentAct(), "s0111");
 			}
 			break;
 		case R.id.layout_series:
@@ -690,7 +690,7 @@ public class WatchFilterFragment extends BaseFragment {
 			bundle2.putString("brandId", brandId2);
 			bundle2.putString("seriesId", seriesId);
 			((MainActivity) getFragmentAct()).setFilterBundle(bundle2, "series");
-			f.a(getFragmentAct(), "s0111");
+			MobclickAgent.onEvent(getFragmentAct(), "s0111");
 			break;
 		default:
 			break;
@@ -772,12 +772,12 @@ public class WatchFilterFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		f.a(WatchFilterFragment.class.getName());
+		MobclickAgent.onPageStart(WatchFilterFragment.class.getName());
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		f.b(WatchFilterFragment.class.getName());
+		MobclickAgent.onPageEnd(WatchFilterFragment.class.getName());
 	}
 }

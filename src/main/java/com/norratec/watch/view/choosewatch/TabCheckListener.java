@@ -3,6 +3,7 @@ package com.norratec.watch.view.choosewatch;
 import android.widget.RadioGroup;
 
 import com.norratec.watch.R;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Maps the two tab radio buttons to pager pages 0 and 1 and logs an analytics event for each
@@ -22,11 +23,11 @@ class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
 		switch (checkedId) {
 		case R.id.tab_all:
 			view.pager.setCurrentItem(0, true);
-			com.umeng.analytics.f.a(this.view.getContext(), "s0108");
+			MobclickAgent.onEvent(this.view.getContext(), "s0108");
 			break;
 		case R.id.tab_series:
 			view.pager.setCurrentItem(1, true);
-			com.umeng.analytics.f.a(this.view.getContext(), "s0106");
+			MobclickAgent.onEvent(this.view.getContext(), "s0106");
 			break;
 		}
 	}
