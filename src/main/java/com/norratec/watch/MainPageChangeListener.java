@@ -20,9 +20,8 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 	
 	@Override
 	public void onPageScrollStateChanged(int state) {
-		// State 1 is ViewPager.SCROLL_STATE_DRAGGING, so filterLoaded is true only while the user
-		// drags.
-		if(state == 1) {
+		// filterLoaded is true only while the user drags.
+		if(state == ViewPager.SCROLL_STATE_DRAGGING) {
 			activity.filterLoaded = true;
 		} else {
 			activity.filterLoaded = false;

@@ -3,6 +3,7 @@ package com.norratec.watch.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -113,7 +114,7 @@ public class BrandActivity extends BaseActivity implements
 
 		placeholderDrawable = new BitmapDrawable(BitmapFactory.decodeResource(
 				getResources(), R.drawable.product_no_pay));
-		transparentDrawable = new ColorDrawable(0);
+		transparentDrawable = new ColorDrawable(Color.TRANSPARENT);
 
 		Bitmap defaultPic = BitmapFactory.decodeResource(getResources(),
 				R.mipmap.pic_default_3);

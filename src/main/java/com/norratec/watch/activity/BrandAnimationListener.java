@@ -1,5 +1,6 @@
 package com.norratec.watch.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -13,7 +14,7 @@ class BrandAnimationListener implements Animation.AnimationListener {
     }
 
     public void onAnimationEnd(Animation animation) {
-        this.brandActivity.filterPanel.setVisibility(8);
+        this.brandActivity.filterPanel.setVisibility(View.GONE);
     }
 
     public void onAnimationRepeat(Animation animation) {

@@ -1,5 +1,7 @@
 package com.norratec.watch.activity;
 
+import android.view.View;
+
 import com.lidroid.xutils.exception.HttpException;
 import com.torrevan.framework.http.callback.HttpRequestCallBack;
 import com.torrevan.framework.http.parser.Parser;
@@ -21,17 +23,17 @@ class BrandDataCallback extends HttpRequestCallBack<BrandDetailJson> {
     }
 
     /**
-     * On failure the bottom bar is hidden and the sub bar shown instead (8 is GONE, 0 is VISIBLE).
+     * On failure the bottom bar is hidden and the sub bar shown instead.
      */
     protected void handleError(HttpException exception, String msg) {
-        this.brandActivity.setBottomBarVisibility(8);
-        this.brandActivity.setSubBarVisibility(0);
+        this.brandActivity.setBottomBarVisibility(View.GONE);
+        this.brandActivity.setSubBarVisibility(View.VISIBLE);
     }
 
     protected void handleResult(HttpResponseInfo<BrandDetailJson> info) {
         BrandDetailJson json = info.result;
         String errcode = json.getErrcode();
-        this.brandActivity.setBottomBarVisibility(8);
+        this.brandActivity.setBottomBarVisibility(View.GONE);
         // Only errcode "000" counts as success; any other code takes the same path as a network
         // error.
         if ("000".equals(errcode)) {
@@ -56,6 +58,6 @@ class BrandDataCallback extends HttpRequestCallBack<BrandDetailJson> {
             this.brandActivity.showProducts();
             return;
         }
-        this.brandActivity.setSubBarVisibility(0);
+        this.brandActivity.setSubBarVisibility(View.VISIBLE);
     }
 }

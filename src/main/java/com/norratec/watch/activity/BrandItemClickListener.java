@@ -19,8 +19,8 @@ class BrandItemClickListener implements AdapterView.OnItemClickListener {
 
     public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
         // Rows 0 and 1 are headers, so product index is position minus 2; taps are ignored while
-        // the filter panel is visible (0 is View.VISIBLE) and when the index is past the list end.
-        if (this.brandActivity.filterPanel.getVisibility() != 0 && position > 1 && this.brandActivity.products.size() > position - 2) {
+        // the filter panel is visible and when the index is past the list end.
+        if (this.brandActivity.filterPanel.getVisibility() != View.VISIBLE && position > 1 && this.brandActivity.products.size() > position - 2) {
             String product_id = ((BrandDetailItemProductBean) this.brandActivity.products.get(position - 2)).getProduct_id();
             // Falls back to getId when product_id is empty, so either field can identify the
             // product.

@@ -1,5 +1,7 @@
 package com.norratec.watch.activity;
 
+import android.view.View;
+
 import com.alibaba.fastjson.JSON;
 import com.lidroid.xutils.exception.HttpException;
 import com.torrevan.framework.http.callback.HttpRequestCallBack;
@@ -24,14 +26,14 @@ class BrandProductListCallback extends HttpRequestCallBack<ResultBean> {
     }
 
     protected void handleError(HttpException exception, String msg) {
-        this.brandActivity.loadingLayout.setVisibility(8);
+        this.brandActivity.loadingLayout.setVisibility(View.GONE);
         ToastUtil.showToast(this.brandActivity, R.string.message_request_error);
     }
 
     protected void handleResult(HttpResponseInfo<ResultBean> info) {
         ResultBean bean = info.result;
         String errcode = bean.getErrcode();
-        this.brandActivity.loadingLayout.setVisibility(8);
+        this.brandActivity.loadingLayout.setVisibility(View.GONE);
         // On "000" results are appended, not replaced, so the caller clears products first if
         // needed.
         if ("000".equals(errcode)) {

@@ -1,5 +1,7 @@
 package com.norratec.watch.activity;
 
+import android.view.View;
+
 import com.alibaba.fastjson.JSON;
 import com.lidroid.xutils.exception.HttpException;
 import com.torrevan.framework.http.callback.HttpRequestCallBack;
@@ -30,12 +32,12 @@ class BrandProductPageCallback extends HttpRequestCallBack<ResultBean> {
     protected void handleError(HttpException exception, String msg) {
         // Clears the requesting flag on every outcome so another page can be asked for.
         this.brandActivity.requesting = false;
-        this.brandActivity.loadingLayout.setVisibility(8);
+        this.brandActivity.loadingLayout.setVisibility(View.GONE);
         ToastUtil.showToast(this.brandActivity, R.string.message_request_error);
     }
 
     protected void handleResult(HttpResponseInfo<ResultBean> info) {
-        this.brandActivity.loadingLayout.setVisibility(8);
+        this.brandActivity.loadingLayout.setVisibility(View.GONE);
         ResultBean bean = info.result;
         String errcode = bean.getErrcode();
         this.brandActivity.requesting = false;

@@ -29,26 +29,26 @@ class BrandScrollListener implements AbsListView.OnScrollListener {
                 firstView.getLocationOnScreen(location);
                 // While the header row is first, the bar depends on how far it has scrolled up.
                 if (firstVisibleItem == 0) {
-                    // Header not scrolled up, or by at most 20dp: hide the bar (8 is View.GONE)
-                    // and make it transparent and non-interactive.
+                    // Header not scrolled up, or by at most 20dp: hide the bar and make
+                    // it transparent and non-interactive.
                     if (location[1] >= 0 || Math.abs(location[1]) <= DensityUtils.dipToPx(this.brandActivity, 20.0f)) {
-                        this.brandActivity.emptyLayout.setVisibility(8);
-                        this.brandActivity.showFilterButton.setVisibility(8);
+                        this.brandActivity.emptyLayout.setVisibility(View.GONE);
+                        this.brandActivity.showFilterButton.setVisibility(View.GONE);
                         this.brandActivity.emptyLayout.setBackgroundDrawable(this.brandActivity.transparentDrawable);
                         this.brandActivity.emptyLayout.setFocusable(false);
                         this.brandActivity.emptyLayout.setClickable(false);
                         return;
                     }
-                    this.brandActivity.emptyLayout.setVisibility(0);
+                    this.brandActivity.emptyLayout.setVisibility(View.VISIBLE);
                     // Past 58dp the bar becomes opaque and takes clicks; between 20dp and 58dp it
                     // is visible but transparent and passes touches through.
                     if (Math.abs(location[1]) > DensityUtils.dipToPx(this.brandActivity, 58.0f)) {
-                        this.brandActivity.showFilterButton.setVisibility(0);
+                        this.brandActivity.showFilterButton.setVisibility(View.VISIBLE);
                         this.brandActivity.emptyLayout.setBackgroundDrawable(this.brandActivity.placeholderDrawable);
                         this.brandActivity.emptyLayout.setFocusable(true);
                         this.brandActivity.emptyLayout.setClickable(true);
                     } else {
-                        this.brandActivity.showFilterButton.setVisibility(8);
+                        this.brandActivity.showFilterButton.setVisibility(View.GONE);
                         this.brandActivity.emptyLayout.setBackgroundDrawable(this.brandActivity.transparentDrawable);
                         this.brandActivity.emptyLayout.setFocusable(false);
                         this.brandActivity.emptyLayout.setClickable(false);
@@ -56,8 +56,8 @@ class BrandScrollListener implements AbsListView.OnScrollListener {
                     return;
                 }
                 // Any later first row means the header is gone, so the bar is always fully shown.
-                this.brandActivity.emptyLayout.setVisibility(0);
-                this.brandActivity.showFilterButton.setVisibility(0);
+                this.brandActivity.emptyLayout.setVisibility(View.VISIBLE);
+                this.brandActivity.showFilterButton.setVisibility(View.VISIBLE);
                 this.brandActivity.emptyLayout.setBackgroundDrawable(this.brandActivity.placeholderDrawable);
                 this.brandActivity.emptyLayout.setFocusable(true);
                 this.brandActivity.emptyLayout.setClickable(true);

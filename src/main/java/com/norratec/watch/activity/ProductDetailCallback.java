@@ -1,5 +1,7 @@
 package com.norratec.watch.activity;
 
+import android.view.View;
+
 import com.lidroid.xutils.exception.HttpException;
 import com.torrevan.framework.http.callback.HttpRequestCallBack;
 import com.torrevan.framework.http.parser.Parser;
@@ -20,8 +22,8 @@ class ProductDetailCallback extends HttpRequestCallBack<ProductDetailJson> {
     }
 
     protected void handleError(HttpException exception, String msg) {
-        this.productActivity.setBottomBarVisibility(8);
-        this.productActivity.setSubBarVisibility(0);
+        this.productActivity.setBottomBarVisibility(View.GONE);
+        this.productActivity.setSubBarVisibility(View.VISIBLE);
         ToastUtil.showToast(this.productActivity, R.string.message_request_error);
     }
 
@@ -32,8 +34,8 @@ class ProductDetailCallback extends HttpRequestCallBack<ProductDetailJson> {
             this.productActivity.bindProductDetail(json.getResult());
             return;
         }
-        this.productActivity.setBottomBarVisibility(8);
-        this.productActivity.setSubBarVisibility(0);
+        this.productActivity.setBottomBarVisibility(View.GONE);
+        this.productActivity.setSubBarVisibility(View.VISIBLE);
         ToastUtil.showToast(this.productActivity, R.string.message_refresh_error);
     }
 }

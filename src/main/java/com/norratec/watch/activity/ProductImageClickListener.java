@@ -13,6 +13,6 @@ class ProductImageClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        this.pagerAdapter.productActivity.imageOverlay.setVisibility(8);
+        this.pagerAdapter.productActivity.imageOverlay.setVisibility(View.GONE);
     }
 }

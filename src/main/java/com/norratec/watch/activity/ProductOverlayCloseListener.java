@@ -13,6 +13,6 @@ class ProductOverlayCloseListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        this.productActivity.imageOverlay.setVisibility(8);
+        this.productActivity.imageOverlay.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package com.norratec.watch.activity;
 
+import android.view.View;
+
 import com.norratec.watch.view.ImageIndexListener;
 
 /**
@@ -15,6 +17,6 @@ class ProductPhotoSelectListener implements ImageIndexListener {
     public void onImageClick(int index) {
         // Sets the pager page before showing the overlay so the right image appears at once.
         this.productActivity.imagePager.setCurrentItem(index);
-        this.productActivity.imageOverlay.setVisibility(0);
+        this.productActivity.imageOverlay.setVisibility(View.VISIBLE);
     }
 }

@@ -2,12 +2,13 @@ package com.norratec.watch.activity;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.norratec.watch.util.ToastUtil;
 
 /**
- * Starts a search on IME action 0 (unspecified, e.g. Enter) or 3 (search).
+ * Starts a search on the unspecified IME action (e.g. Enter) or the search action.
  */
 class SearchEditorActionListener implements TextView.OnEditorActionListener {
     final SearchActivity searchActivity;
@@ -17,7 +18,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
     }
 
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        if (actionId == 0 || actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
             String content = this.searchActivity.searchInput.getText().toString().trim();
             // Input is trimmed, so whitespace-only text counts as empty and only shows a prompt.
             if (TextUtils.isEmpty(content)) {

@@ -23,7 +23,7 @@ class SearchHistoryClearListener implements View.OnClickListener {
         if (this.searchActivity.historyAdapter != null) {
             this.searchActivity.historyAdapter.notifyDataSetChanged();
         }
-        this.searchActivity.historyContainer.setVisibility(8);
+        this.searchActivity.historyContainer.setVisibility(View.GONE);
         PreferencesUtils.putString("search_history", "");
     }
 }

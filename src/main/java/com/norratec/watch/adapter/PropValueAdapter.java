@@ -69,7 +69,7 @@ public class PropValueAdapter extends BaseListAdapter<PropValue> {
         // Empty or null selectedId marks no row. Both branches set colour and icon, so recycled
         // views never keep a stale mark.
         if (!TextUtils.isEmpty(selectedId) && selectedId.equals(v.getProps_value_id())) {
-            holder.nameText.setTextColor(0xffff0000);
+            holder.nameText.setTextColor(Color.RED);
             holder.checkIcon.setVisibility(View.VISIBLE);
         } else {
             holder.nameText.setTextColor(Color.parseColor("#020202"));

@@ -49,7 +49,7 @@ public class SeriesAdapter extends BaseListAdapter<SeriesBean> {
         // Both branches reset the colour and icon, so a recycled row never keeps an old selection
         // mark.
         if (!TextUtils.isEmpty(selectedId) && selectedId.equals(b.getSeries_id())) {
-            holder.nameText.setTextColor(0xffff0000);
+            holder.nameText.setTextColor(Color.RED);
             holder.checkIcon.setVisibility(View.VISIBLE);
         } else {
             holder.nameText.setTextColor(Color.parseColor("#020202"));

@@ -55,7 +55,7 @@ public class GifMovieView extends View {
 
 	@SuppressLint("NewApi")
     private void initAttributes(Context context, AttributeSet attrs, int defStyle) {
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			// Movie drawing needs a software layer, so hardware acceleration is switched off for
 			// this view.
 			setLayerType(LAYER_TYPE_SOFTWARE, null);

@@ -6,6 +6,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.torrevan.framework.http.callback.HttpRequestCallBack;
 import com.torrevan.framework.http.parser.Parser;
 import com.torrevan.framework.http.response.HttpResponseInfo;
+import com.norratec.watch.R;
 import com.norratec.watch.adapter.SeriesAdapter;
 import com.norratec.watch.bean.ChooseSeriesPopJson;
 import com.norratec.watch.util.ToastUtil;
@@ -26,9 +27,9 @@ class SeriesRequestCallback extends
 
 	@Override
 	protected void handleError(HttpException e, String message) {
-		// Network failure shows a toast from a string resource id; the filter panel state is left
+		// Network failure shows the network error toast; the filter panel state is left
 		// unchanged.
-		ToastUtil.showToast(this.filterView.getContext(), 2131099728);
+		ToastUtil.showToast(this.filterView.getContext(), R.string.network_error);
 
 	}
 

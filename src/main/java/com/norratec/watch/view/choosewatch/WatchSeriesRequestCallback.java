@@ -6,6 +6,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.torrevan.framework.http.callback.HttpRequestCallBack;
 import com.torrevan.framework.http.parser.Parser;
 import com.torrevan.framework.http.response.HttpResponseInfo;
+import com.norratec.watch.R;
 import com.norratec.watch.adapter.SeriesAdapter;
 import com.norratec.watch.bean.ChooseSeriesPopJson;
 import com.norratec.watch.util.ToastUtil;
@@ -26,8 +27,8 @@ class WatchSeriesRequestCallback extends
 
 	@Override
 	protected void handleError(HttpException e, String message) {
-		// Network failure shows a toast from a string resource id; the list is left as it was.
-		ToastUtil.showToast(this.filterView.getContext(), 2131099728);
+		// Network failure shows the network error toast; the list is left as it was.
+		ToastUtil.showToast(this.filterView.getContext(), R.string.network_error);
 
 	}
 

@@ -1,6 +1,7 @@
 package com.norratec.watch.view.popupwindow;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -35,7 +36,7 @@ public class TopMenuPopupWindow implements View.OnClickListener, View.OnTouchLis
 		searchItem = addItem(content, "搜索", R.mipmap.icon_top_menu_search);
 		shareItem = addItem(content, "分享", R.mipmap.icon_top_menu_share);
 		popupWindow = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-		popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	}
 
 	private TextView addItem(LinearLayout content, String label, int icon) {
