@@ -39,8 +39,7 @@ public class MyApplication extends Application {
 	 * 网络请求用户默认token(用户未登录状态)
 	 */
 	private void requestUserAuth() {
-		final String receiver = this.imei;
-		if (TextUtils.isEmpty(receiver)) {
+		if (TextUtils.isEmpty(this.imei)) {
 			this.imei = DeviceUtils.getInstallationId(this);
 			this.imei = imei.replace("-", "");
 		}

@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.norratec.watch.bean.BrandDetailItemProductBean;
-
 /**
  * Opens the product detail page for a tapped product row of the brand list.
  */
@@ -21,11 +19,11 @@ class BrandItemClickListener implements AdapterView.OnItemClickListener {
         // Rows 0 and 1 are headers, so product index is position minus 2; taps are ignored while
         // the filter panel is visible and when the index is past the list end.
         if (this.brandActivity.filterPanel.getVisibility() != View.VISIBLE && position > 1 && this.brandActivity.products.size() > position - 2) {
-            String product_id = ((BrandDetailItemProductBean) this.brandActivity.products.get(position - 2)).getProduct_id();
+            String product_id = this.brandActivity.products.get(position - 2).getProduct_id();
             // Falls back to getId when product_id is empty, so either field can identify the
             // product.
-            if (TextUtils.isEmpty(((BrandDetailItemProductBean) this.brandActivity.products.get(position - 2)).getProduct_id())) {
-                product_id = ((BrandDetailItemProductBean) this.brandActivity.products.get(position - 2)).getId();
+            if (TextUtils.isEmpty(this.brandActivity.products.get(position - 2).getProduct_id())) {
+                product_id = this.brandActivity.products.get(position - 2).getId();
             }
             Intent i = new Intent(this.brandActivity, ProductDetailActivity.class);
             i.putExtra("animition", false);

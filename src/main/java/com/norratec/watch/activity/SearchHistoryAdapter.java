@@ -39,7 +39,7 @@ class SearchHistoryAdapter extends BaseAdapter {
      * Ids are positions, so they change when items move.
      */
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {

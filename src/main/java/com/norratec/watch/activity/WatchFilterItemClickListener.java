@@ -28,7 +28,7 @@ class WatchFilterItemClickListener implements AdapterView.OnItemClickListener {
             Bundle bundle = new Bundle();
             bundle.putSerializable("list", prop.getOption());
             bundle.putString("propId", prop.getSelectId());
-            ConditionItem condition = (ConditionItem) this.watchFilterActivity.conditionItems.get(this.watchFilterActivity.menuIndex);
+            ConditionItem condition = this.watchFilterActivity.conditionItems.get(this.watchFilterActivity.menuIndex);
             this.watchFilterActivity.openDetail(bundle, condition.getName());
         }
     }

@@ -67,7 +67,7 @@ public class ProductAdapter extends BaseListAdapter<BrandDetailItemProductBean> 
 			// Checks at most the first 3 price entries and shows the first one that is non-empty
 			// and not "暂无".
 			for (int i = 0; i < (bipb.getAllprice().size() > 3 ? 3 : bipb.getAllprice().size()); i++) {
-				PriceItemBean p = (PriceItemBean) bipb.getAllprice().get(i);
+				PriceItemBean p = bipb.getAllprice().get(i);
 				if (!TextUtils.isEmpty(p.getPrice()) && !"暂无".equals(p.getPrice())) {
 					String priceStr = p.getPrice();
 					String priceSuffix = "";

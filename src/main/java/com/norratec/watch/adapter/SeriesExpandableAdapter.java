@@ -85,7 +85,7 @@ public class SeriesExpandableAdapter extends BaseExpandableListAdapter {
 		}
 		
 		// Rows are recycled, so every field below is written on each call.
-		ModelBean model = (ModelBean) seriesList.get(groupPosition).getModleList().get(childPosition);
+		ModelBean model = seriesList.get(groupPosition).getModleList().get(childPosition);
 		String modelUrl = model.getModel_log();
 		if(!TextUtils.isEmpty(modelUrl)) {
 			ImageLoader.getInstance().displayImage(modelUrl, holder.imageView, displayOptions, imageListener);

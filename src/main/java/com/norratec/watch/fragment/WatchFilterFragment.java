@@ -459,7 +459,7 @@ public class WatchFilterFragment extends BaseFragment {
 			params.addBodyParameter("series", series_id);
 		}
 		if (!TextUtils.isEmpty(series_name) && !"全部".equals(series_name)) {
-			isNotDefault = isNotDefault || true;
+			isNotDefault = true;
 		}
 		// Every adapter entry is a ConditionMenuProp, so the cast holds for indices 0 to count -
 		// 1. With no properties in the menu there is no adapter and nothing to send.
@@ -472,7 +472,7 @@ public class WatchFilterFragment extends BaseFragment {
 				params.addBodyParameter("p" + item.getGoods_p(), propId);
 			}
 			if(!TextUtils.isEmpty(propName) && !"全部".equals(propName)) {
-				isNotDefault = isNotDefault || true;
+				isNotDefault = true;
 			}
 		}
 		//判断是否全部选择的是全部，如果是，则condition_all视图隐藏，否则显示

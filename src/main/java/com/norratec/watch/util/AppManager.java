@@ -35,7 +35,6 @@ public class AppManager {
 	        return;
 	    }
 	
-	    int size = this.activities.size();
 	
 	    // An activity that is already present is moved to the end instead of being added twice, so
 	    // push never creates duplicates.

@@ -157,7 +157,7 @@ public class GifMovieView extends View {
 				if (movieWidth > maximumWidth) {
 					// A factor above 1 means the movie must shrink. For example, 400 px into 200
 					// px gives 2, so the scale becomes 0.5.
-					scaleW = (float) movieWidth / (float) maximumWidth;
+					scaleW = (float) movieWidth / maximumWidth;
 				}
 			}
 
@@ -167,7 +167,7 @@ public class GifMovieView extends View {
 				int maximumHeight = MeasureSpec.getSize(heightMeasureSpec);
 
 				if (movieHeight > maximumHeight) {
-					scaleH = (float) movieHeight / (float) maximumHeight;
+					scaleH = (float) movieHeight / maximumHeight;
 				}
 			}
 

@@ -19,7 +19,6 @@ class AllWatchItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (!ClickGuard.isFastClick()) {
-            String goodId = ((SearchWatchItemArrayBean) parent.getAdapter().getItem(position)).getProduct_id();
             MobclickAgent.onEvent(brandView.getContext(), "s0109");//自定义事件
             Intent intent = new Intent(brandView.getContext(), ProductDetailActivity.class);
             intent.putExtra("animition", false);

@@ -40,7 +40,7 @@ class BrandPagerAdapter extends PagerAdapter {
 	}
 
 	public Object instantiateItem(ViewGroup container, int position) {
-		View itemView = (View) this.views.get(position);
+		View itemView = this.views.get(position);
 		container.addView(itemView);
 		return itemView;
 	}

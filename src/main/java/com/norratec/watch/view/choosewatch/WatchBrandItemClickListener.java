@@ -25,7 +25,7 @@ class WatchBrandItemClickListener implements
 			long id) {
 		// Indexes the view's own brand list directly, so it must stay in the same order as the
 		// list adapter.
-		BrandBean brandBean = (BrandBean) this.filterView.brands.get(position);
+		BrandBean brandBean = this.filterView.brands.get(position);
 		// Entries with a null brand id are ignored, so tapping them changes nothing.
 		if (brandBean.getBrand_id() != null) {
 			this.filterView.brandListAdapter.setSelectedId(brandBean.getBrand_id());
