@@ -9,8 +9,8 @@ class ActionClickListener implements View.OnClickListener {
 
 	final BaseActivity activity;
 	
-	ActionClickListener(BaseActivity a) {
-		this.activity = a;
+	ActionClickListener(BaseActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -11,8 +11,8 @@ class FilterTabClickListener implements View.OnClickListener {
 
 	final MainActivity activity;
 	
-	FilterTabClickListener(MainActivity a) {
-		this.activity = a;
+	FilterTabClickListener(MainActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -13,8 +13,8 @@ class FinishClickListener implements View.OnClickListener {
 	 */
 	final BaseActivity activity;
 	
-	FinishClickListener(BaseActivity a) {
-		this.activity = a;
+	FinishClickListener(BaseActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

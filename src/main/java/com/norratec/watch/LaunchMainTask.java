@@ -13,8 +13,8 @@ class LaunchMainTask extends TimerTask {
 	final SplashActivity splashActivity;
 	final Intent launchIntent;
 	
-	LaunchMainTask(SplashActivity a, Intent intent) {
-		this.splashActivity = a;
+	LaunchMainTask(SplashActivity activity, Intent intent) {
+		this.splashActivity = activity;
 		this.launchIntent = intent;
 	}
 	

@@ -34,8 +34,8 @@ public class MainActivity extends BaseActivity {
 	private long lastBackPressTime;
 	TextView tabChoose;
 	TextView tabFilter;
-	boolean chooseLoaded = true;
-	boolean filterLoaded = true;
+	boolean scrollReady = true;
+	boolean dragging = true;
 	private int filterMargin;
 
 	public static boolean isMaskAnimating = false;

@@ -7,35 +7,35 @@ import com.norratec.watch.fragment.WatchFilterFragment;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Uses filterLoaded and chooseLoaded as scroll flags, and swaps tab colours and page analytics
+ * Uses dragging and scrollReady as scroll flags, and swaps tab colours and page analytics
  * when a page is selected.
  */
 class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final MainActivity activity;
 	
-	MainPageChangeListener(MainActivity a) {
-		this.activity = a;
+	MainPageChangeListener(MainActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override
 	public void onPageScrollStateChanged(int state) {
-		// filterLoaded is true only while the user drags.
+		// dragging is true only while the user drags.
 		if(state == ViewPager.SCROLL_STATE_DRAGGING) {
-			activity.filterLoaded = true;
+			activity.dragging = true;
 		} else {
-			activity.filterLoaded = false;
+			activity.dragging = false;
 		}
 
 	}
 
 	@Override
 	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-		// Needs a drag of more than 30px with both flags set. chooseLoaded is cleared for 600ms so
+		// Needs a drag of more than 30px with both flags set. scrollReady is cleared for 600ms so
 		// this fires at most once per window.
 		if(positionOffsetPixels > 30) {
-			if(activity.chooseLoaded && activity.filterLoaded) {
-				activity.chooseLoaded = false;
+			if(activity.scrollReady && activity.dragging) {
+				activity.scrollReady = false;
 				activity.tabIndicator.postDelayed(new ResetScrollFlagTask(this), 600);
 			}
 		}

@@ -17,9 +17,9 @@ class MainPagerAdapter extends FragmentPagerAdapter {
 	
 	private List<Fragment> fragments;
 
-	public MainPagerAdapter(MainActivity a, FragmentManager fm, List fragments) {
+	public MainPagerAdapter(MainActivity activity, FragmentManager fm, List fragments) {
 		super(fm);
-		this.activity = a;
+		this.activity = activity;
 		this.fragments = fragments;
 	}
 

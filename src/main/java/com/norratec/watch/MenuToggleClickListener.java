@@ -8,8 +8,8 @@ class MenuToggleClickListener implements View.OnClickListener {
 
 	final MainActivity activity;
 	
-	MenuToggleClickListener(MainActivity a) {
-		this.activity = a;
+	MenuToggleClickListener(MainActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

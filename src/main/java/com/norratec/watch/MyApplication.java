@@ -92,7 +92,7 @@ public class MyApplication extends Application {
 		GlobalConfig.screenHeight = ScreenUtil.getScreenHeight(this);
 		PreferencesUtils.initPreferences(this, "ttime_watch_config",
 				Context.MODE_PRIVATE);
-		this.imei = ScreenUtil.getDeviceId2(this);
+		this.imei = ScreenUtil.getDeviceId(this);
 		this.androidId = ScreenUtil.getAndroidId(this);
 		this.appVersion = AppInfoUtils.getVersionName(this);
 		this.channel = AppInfoUtils.getChannel(this);

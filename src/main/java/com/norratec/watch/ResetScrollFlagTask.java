@@ -1,19 +1,19 @@
 package com.norratec.watch;
 
 /**
- * Sets chooseLoaded back to true after the delay that MainPageChangeListener posts.
+ * Sets scrollReady back to true after the delay that MainPageChangeListener posts.
  */
 class ResetScrollFlagTask implements Runnable {
 
 	final MainPageChangeListener pageListener;
 	
-	ResetScrollFlagTask(MainPageChangeListener p) {
-		this.pageListener = p;
+	ResetScrollFlagTask(MainPageChangeListener listener) {
+		this.pageListener = listener;
 	}
 	
 	@Override
 	public void run() {
-		pageListener.activity.chooseLoaded = true;
+		pageListener.activity.scrollReady = true;
 	}
 
 }

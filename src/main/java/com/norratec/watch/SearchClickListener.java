@@ -11,8 +11,8 @@ class SearchClickListener implements View.OnClickListener {
 
 	final MainActivity activity;
 	
-	SearchClickListener(MainActivity a) {
-		this.activity = a;
+	SearchClickListener(MainActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

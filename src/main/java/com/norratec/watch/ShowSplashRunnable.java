@@ -6,8 +6,8 @@ package com.norratec.watch;
 class ShowSplashRunnable implements Runnable {
 
 	final SplashActivity activity;
-	ShowSplashRunnable(SplashActivity a) {
-		this.activity = a;
+	ShowSplashRunnable(SplashActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -11,8 +11,8 @@ class TopMenuClickListener implements View.OnClickListener {
 
 	final BaseActivity activity;
 	
-	TopMenuClickListener(BaseActivity a) {
-		this.activity = a;
+	TopMenuClickListener(BaseActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

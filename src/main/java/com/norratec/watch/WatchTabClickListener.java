@@ -11,8 +11,8 @@ class WatchTabClickListener implements View.OnClickListener {
 
 	final MainActivity activity;
 	
-	WatchTabClickListener(MainActivity a) {
-		this.activity = a;
+	WatchTabClickListener(MainActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -56,7 +56,7 @@ public class BrandActivity extends BaseActivity implements
 	private TextView yearText;
 	private TextView companyText;
 
-	private TextView groupText2;
+	private TextView groupText;
 
 	String brandId;
 	BrandDetailBean brand;
@@ -154,14 +154,14 @@ public class BrandActivity extends BaseActivity implements
 		founderText5 = (TextView) findViewById(R.id.brand_founder_5);
 		yearText5 = (TextView) findViewById(R.id.brand_year_5);
 		companyText5 = (TextView) findViewById(R.id.brand_company_5);
-		groupText2 = (TextView) findViewById(R.id.brand_group);
+		groupText = (TextView) findViewById(R.id.brand_group);
 		filterToggle = (RelativeLayout) findViewById(R.id.btn_screen_filter_back);
 
 		introListView = (ListView) findViewById(R.id.intro_list);
 
 		reloadLayout = (RelativeLayout) findViewById(R.id.btn_reload);
 		seriesLayout = (RelativeLayout) findViewById(R.id.btn_series);
-		backButton2 = (RelativeLayout) findViewById(R.id.titler_back_2);
+		seriesPopupButton = (RelativeLayout) findViewById(R.id.titler_back_2);
 
 		filterLayout = (RelativeLayout) findViewById(R.id.btn_filter);
 
@@ -195,7 +195,7 @@ public class BrandActivity extends BaseActivity implements
 
 		reloadLayout.setOnClickListener(this);
 		seriesLayout.setOnClickListener(this);
-		backButton2.setOnClickListener(this);
+		seriesPopupButton.setOnClickListener(this);
 		filterLayout.setOnClickListener(this);
 		hideFilterButton.setOnClickListener(this);
 		filterToggle.setOnClickListener(this);
@@ -226,7 +226,7 @@ public class BrandActivity extends BaseActivity implements
 		founderText5.setText(brand.getBrand_founder());
 		yearText5.setText(brand.getBrand_year());
 		companyText5.setText(brand.getBrand_company());
-		groupText2.setText(brand.getBrand_group());
+		groupText.setText(brand.getBrand_group());
 	}
 
 	final void showBrandIntro() {
@@ -313,7 +313,7 @@ public class BrandActivity extends BaseActivity implements
 
 	private ImageView brandLogoSecond;
 
-	private RelativeLayout backButton2;
+	private RelativeLayout seriesPopupButton;
 
 	private void hideFilterPanel(View view) {
 		filterPanel.setVisibility(View.VISIBLE);

@@ -33,7 +33,7 @@ class ChooseConditionCallback extends HttpRequestCallBack<ChooseConditionJson>{
 	}
 
 	@Override
-	protected void handleError(HttpException error, String arg1) {
+	protected void handleError(HttpException error, String msg) {
 		activity.setBottomBarVisibility(View.GONE);
 		activity.setSubBarVisibility(View.VISIBLE);
 		ToastUtil.showToast(activity, R.string.net_error);

@@ -36,7 +36,7 @@ class ChooseConditionNumCallback extends HttpRequestCallBack<ChooseConditionNumJ
 	}
 
 	@Override
-	protected void handleError(HttpException error, String arg1) {
+	protected void handleError(HttpException error, String msg) {
 		activity.setBottomBarVisibility(View.GONE);
 		activity.setSubBarVisibility(View.VISIBLE);
 		ToastUtil.showToast(activity, R.string.net_error);

@@ -22,7 +22,7 @@ class SearchResultCallback extends HttpRequestCallBack<SearchWatchBean> {
         this.page = page;
     }
 
-    protected void handleError(HttpException exception, String str) {
+    protected void handleError(HttpException exception, String msg) {
         if (this != this.searchResultActivity.pageCallback) {
             return;
         }

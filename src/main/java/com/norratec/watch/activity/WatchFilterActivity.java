@@ -697,7 +697,7 @@ public class WatchFilterActivity extends BaseActivity implements View.OnClickLis
 	 * @param menu
 	 */
 	void setupConditions(ConditionMenu menu) {
-		BrandLetter concept = menu.getBrand();
+		BrandLetter brandLetter = menu.getBrand();
 		List<ConditionMenuProp> ps = menu.getProps();	// ConditionMenuProp集合
 		if (ps != null && ps.size() > 0) {		// 品牌名称、系列添加数据
 			ConditionItem conditionItem = null;
@@ -722,7 +722,7 @@ public class WatchFilterActivity extends BaseActivity implements View.OnClickLis
 			}
 			adapter = new ConditionMenuAdapter(this, ps);
 			listView.setAdapter(adapter);
-			buildBrands(concept);	// 构造品牌名称集合
+			buildBrands(brandLetter);	// 构造品牌名称集合
 		}
 	}
 

@@ -84,16 +84,16 @@ public class BrandListAdapter2 extends BaseListAdapter<BrandBean>
 			// Here only a null brand_id counts as a header, unlike the empty check in
 			// getItemViewType.
 			if (items.get(i).getBrand_id() == null) {
-				String l = items.get(i).getBrand_name();
-				if (l.charAt(0) == section)
+				String letter = items.get(i).getBrand_name();
+				if (letter.charAt(0) == section)
 					return i;
 			} else {
-				String j = items.get(i).getLetter_affinity();
-				if (j.toUpperCase().charAt(0) == section) {
-					for (int q = 0; q < items.size(); q++) {
-						String p = items.get(q).getBrand_name();
-						if (p.charAt(0) == section)
-							return q;
+				String affinity = items.get(i).getLetter_affinity();
+				if (affinity.toUpperCase().charAt(0) == section) {
+					for (int j = 0; j < items.size(); j++) {
+						String name = items.get(j).getBrand_name();
+						if (name.charAt(0) == section)
+							return j;
 					}
 				}
 			}

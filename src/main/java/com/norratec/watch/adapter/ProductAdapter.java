@@ -70,17 +70,17 @@ public class ProductAdapter extends BaseListAdapter<BrandDetailItemProductBean> 
 				PriceItemBean p = bipb.getAllprice().get(i);
 				if (!TextUtils.isEmpty(p.getPrice()) && !"暂无".equals(p.getPrice())) {
 					String priceStr = p.getPrice();
-					String priceSuffix = "";
+					String pricePrefix = "";
 					// The currency prefix comes from the entry name: names starting "HK" get "HK
 					// ", names starting "$" get "$ ", all others get "￥ ".
 					if (p.getName().startsWith("HK")) {
-						priceSuffix = "HK ";
+						pricePrefix = "HK ";
 					} else if (p.getName().startsWith("$")) {
-						priceSuffix = "$ ";
+						pricePrefix = "$ ";
 					} else {
-						priceSuffix = "￥ ";
+						pricePrefix = "￥ ";
 					}
-					vh.priceText.setText(priceSuffix + priceStr);
+					vh.priceText.setText(pricePrefix + priceStr);
 					onePriceSet = true;
 					break;
 				}

@@ -10,8 +10,8 @@ class WatchItemHolder {
 
 	final WatchListAdapter adapter;
 	
-	WatchItemHolder(WatchListAdapter a) {
-		this.adapter = a;
+	WatchItemHolder(WatchListAdapter adapter) {
+		this.adapter = adapter;
 	}
 	
 	ImageView image;

@@ -703,8 +703,8 @@ public class WatchFilterFragment extends BaseFragment {
 	 * brand. An empty id also disables the series row.
 	 */
 	public void changeBrandCondition(String brandId, String brandName) {
-		String brandId2 = (String) view_codition_name.getTag();
-		if (brandId2 == null || !brandId2.equals(brandId)) {
+		String currentBrandId = (String) view_codition_name.getTag();
+		if (currentBrandId == null || !currentBrandId.equals(brandId)) {
 			view_codition_name.setText(brandName);
 			if ("全部".equals(brandName)) {
 				view_codition_name.setTextColor(Color.parseColor("#808080"));

@@ -88,7 +88,7 @@ public class ScreenUtil {
 	/**
 	 * Returns whatever TelephonyManager reports. Reading it requires the phone-state permission.
 	 */
-	public static String getDeviceId2(Context context)
+	public static String getDeviceId(Context context)
 	{
 	    TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
 	    return telephonyManager.getDeviceId();

@@ -49,9 +49,9 @@ class SeriesAdapter extends BaseListAdapter<SeriesBean> {
         holder.countView.setEnabled(false);
         holder.iconView.setEnabled(false);
 
-		SeriesBean brandBean = items.get(position);
-		holder.titleView.setText(brandBean.getSeries_name());
-		holder.countView.setText(" (" + brandBean.getSum() + "款)");
+		SeriesBean series = items.get(position);
+		holder.titleView.setText(series.getSeries_name());
+		holder.countView.setText(" (" + series.getSum() + "款)");
 		if (position == selectedPosition) {
             holder.titleView.setEnabled(true);
             holder.countView.setEnabled(true);

@@ -12,8 +12,8 @@ import com.umeng.analytics.MobclickAgent;
 class AllWatchItemClickListener implements AdapterView.OnItemClickListener {
     final AllWatchForBrandView brandView;
 
-    AllWatchItemClickListener(AllWatchForBrandView loadMoreListView) {
-        this.brandView = loadMoreListView;
+    AllWatchItemClickListener(AllWatchForBrandView brandView) {
+        this.brandView = brandView;
     }
 
     @Override

@@ -20,7 +20,7 @@ class AllWatchSearchCallBack extends HttpRequestCallBack<SearchWatchBean> {
     }
 
     @Override
-    protected void handleError(HttpException arg0, String arg1) {
+    protected void handleError(HttpException error, String msg) {
         brandView.loading = false;
         ToastUtil.showToast(brandView.getContext(), R.string.network_error);
         brandView.listView.stopLoadMore();

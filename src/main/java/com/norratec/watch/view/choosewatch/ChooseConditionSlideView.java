@@ -88,8 +88,8 @@ public class ChooseConditionSlideView extends LinearLayout {
     }
 
     public void hide(boolean animate) {
-        int menuWidth = getScrollX() + this.menuWidth;
-        scrollMenu(animate, -menuWidth);
+        int distance = getScrollX() + this.menuWidth;
+        scrollMenu(animate, -distance);
     }
 
     @Override

@@ -14,14 +14,14 @@ class ModelCallBack extends HttpRequestCallBack<ChooseModelJson> {
     final ChooseSeriesExpandableView seriesView;
     final int groupPosition;
 
-    ModelCallBack(ChooseSeriesExpandableView seriesExpandableView, Parser parser, Class clazz, int i) {
+    ModelCallBack(ChooseSeriesExpandableView seriesExpandableView, Parser parser, Class clazz, int groupPosition) {
         super(parser, clazz);
         this.seriesView = seriesExpandableView;
-        this.groupPosition = i;
+        this.groupPosition = groupPosition;
     }
 
     @Override
-    protected void handleError(HttpException arg0, String arg1) {
+    protected void handleError(HttpException error, String msg) {
         ToastUtil.showToast(seriesView.getContext(), R.string.network_error);
     }
 

@@ -19,7 +19,7 @@ class SeriesPopCallBack extends HttpRequestCallBack<ChooseSeriesPopJson> {
     }
 
     @Override
-    protected void handleError(HttpException arg0, String arg1) {
+    protected void handleError(HttpException error, String msg) {
         ToastUtil.showToast(seriesView.getContext(), R.string.network_error);
     }
 
