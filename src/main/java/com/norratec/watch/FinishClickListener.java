@@ -5,12 +5,10 @@ import android.view.View;
 /**
  * 返回事件处理
  *
+ * Closes the given activity on any click.
  */
 class FinishClickListener implements View.OnClickListener {
 
-	/**
-	 * Closes the given activity on any click.
-	 */
 	final BaseActivity activity;
 	
 	FinishClickListener(BaseActivity activity) {

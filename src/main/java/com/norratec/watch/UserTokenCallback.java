@@ -10,12 +10,10 @@ import com.norratec.watch.util.PreferencesUtils;
 /**
  * 获取用户Token
  *
+ * Stores the user token when the server answers with errcode "000".
  */
 class UserTokenCallback extends HttpRequestCallBack<UserTokenJson> {
 
-	/**
-	 * Stores the user token when the server answers with errcode "000".
-	 */
 	final MyApplication application;
 	
 	UserTokenCallback(MyApplication app,Parser parser, Class<UserTokenJson> clazz) {

@@ -10,12 +10,10 @@ import java.util.List;
 /**
  * viewpager适配器
  * 
+ * Pages are the given views themselves. A null list counts as zero pages.
  */
 public class ViewListPagerAdapter<T extends View> extends PagerAdapter {
 
-	/**
-	 * Pages are the given views themselves. A null list counts as zero pages.
-	 */
 	Context context;
 	
 	List<T> views;

@@ -31,7 +31,6 @@ public class WatchListAdapter extends BaseListAdapter<SearchWatchItemArrayBean> 
 		super(context,items);
 		
 		Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.package_watch_item_default);
-		// RGB_565 uses 2 bytes per pixel instead of 4 and has no alpha.
 		this.defaultDrawable = new BitmapDrawable(bitmap);
 		
 		//设置图片加载选项	
@@ -41,6 +40,7 @@ public class WatchListAdapter extends BaseListAdapter<SearchWatchItemArrayBean> 
         .considerExifParams(true)
         .showImageOnFail(defaultDrawable)
         .showImageOnLoading(defaultDrawable)
+        // RGB_565 uses 2 bytes per pixel instead of 4 and has no alpha.
         .bitmapConfig(Bitmap.Config.RGB_565)
         .build();
 	}
