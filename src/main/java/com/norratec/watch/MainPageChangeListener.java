@@ -20,7 +20,7 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 	
 	@Override
 	public void onPageScrollStateChanged(int state) {
-		// dragging is true only while the user drags.
+		// Set only while the user drags the pager.
 		if(state == ViewPager.SCROLL_STATE_DRAGGING) {
 			activity.dragging = true;
 		} else {
