@@ -175,6 +175,11 @@ public class FilterTest extends AppTestSupport {
 		WatchFilterActivity activity = controller.setup().visible().get();
 		waitFor(() -> expected("1", null, null).equals(text(activity, R.id.filter_bottom_count)));
 		assertEquals("Aurel", text(activity, R.id.ttime_screen_item_brand_content));
+		// the series panel is cleared before its list has arrived
+		activity.findViewById(R.id.ttime_screen_item_series_layout).performClick();
+		activity.findViewById(R.id.choose_header).performClick();
+		waitFor(() -> ((ListView) activity.findViewById(R.id.choose_list)).getAdapter() != null);
+		assertEquals("全部", text(activity, R.id.ttime_screen_item_series_content));
 		choose(activity, R.id.ttime_screen_item_brand_layout, R.id.ttime_screen_item_series_layout, R.id.filter_bottom_count);
 		chooseMovement(activity, (ListView) activity.findViewById(R.id.screen_list), R.id.filter_bottom_count);
 

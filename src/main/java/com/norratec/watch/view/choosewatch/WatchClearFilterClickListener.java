@@ -27,8 +27,11 @@ class WatchClearFilterClickListener implements View.OnClickListener {
 			this.filterView.brandListAdapter.setSelectedId("");
 			this.filterView.brandListAdapter.notifyDataSetChanged();
 		} else if (this.type.equals("series")) { // 系列
-			this.filterView.filterAdapter.setSelectedId("");
-			this.filterView.filterAdapter.notifyDataSetChanged();
+			// The series list has no adapter until its request has answered.
+			if (this.filterView.filterAdapter != null) {
+				this.filterView.filterAdapter.setSelectedId("");
+				this.filterView.filterAdapter.notifyDataSetChanged();
+			}
 		} else { // 其他属性
 			this.filterView.propAdapter.setSelectedId("");
 			this.filterView.propAdapter.notifyDataSetChanged();
